@@ -1,0 +1,51 @@
+package com.synobex;
+
+import android.view.View;
+
+/**
+ * Answer button 18 is correct only when photoIndex equals 18.
+ */
+final class Answer18ClickListener implements View.OnClickListener {
+	final Diandubiao quiz;
+
+	Answer18ClickListener(Diandubiao diandubiao) {
+		this.quiz = diandubiao;
+	}
+
+	public final void onClick(View view) {
+		quiz.soundPool.play((Integer) quiz.soundIds.get(1), 1.0F, 1.0F, 0, 0,
+				1.0F);
+		quiz.vibrator.vibrate(100L);
+		quiz.photoButton18.startAnimation(quiz.rotateAnimation);
+		if (quiz.photoIndex == 18) {
+			// == matches only these same literals; any other language value falls back to the
+			// default phrase.
+			if (quiz.language == "英")
+				quiz.speechSynthesizer.startSpeaking("Great,it's right！",
+						quiz.synthListener);
+			else if (quiz.language == "粤")
+				quiz.speechSynthesizer.startSpeaking("好犀利答对佐！",
+						quiz.synthListener);
+			else
+				quiz.speechSynthesizer.startSpeaking("真棒答对啦！",
+						quiz.synthListener);
+			quiz.isBusy = true;
+			quiz.zeroCounter = quiz.zeroCounter + 1;
+			// Only correct taps count; reaching delayMillis shows the buy dialog, then finishQuiz.
+			if (quiz.zeroCounter >= quiz.delayMillis) {
+				quiz.showBuyDialog();
+				Diandubiao.finishQuiz(quiz);
+			}
+		} else {
+			if (quiz.language == "英")
+				quiz.speechSynthesizer.startSpeaking("It's wrong！",
+						quiz.synthListener);
+			else if (quiz.language == "粤")
+				quiz.speechSynthesizer.startSpeaking("搞错啦！", quiz.synthListener);
+			else
+				quiz.speechSynthesizer.startSpeaking("错啦再想想",
+						quiz.synthListener);
+			quiz.isBusy = false;
+		}
+	}
+}

@@ -1,0 +1,51 @@
+package com.synobex;
+
+import android.view.View;
+
+/**
+ * Handles taps on card 22; a tap counts as a hit only while photoIndex is 22.
+ */
+final class AnswerCardClickListener22 implements android.view.View.OnClickListener
+{
+	final Duomaomao activity;
+		 
+		AnswerCardClickListener22(Duomaomao duomaomao) 
+		{
+				activity=duomaomao;
+		} 
+		
+		@Override
+		public final 	void onClick(View view) 
+		{
+				//播放按钮音
+				activity.soundPool.play(activity.soundIds.get(1),1,1,0,0,1);
+				//播放抖动
+				activity.vibrator.vibrate(100);
+				
+				activity.photoButton22.startAnimation( activity.jumpAnimation);
+				
+				if(activity.photoIndex==22)
+				{
+					//说被发现啦
+					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);
+					
+					// Setting paused makes the timer thread pick a new hidden slot on its next
+					// pass.
+					activity.paused=true;
+					
+					activity.coins++;
+					
+					if(activity.coins>=(activity.holdTime))
+					{
+						activity.showInsufficientDialog();	
+						activity.finishRound();
+					}
+				}
+				else
+				{
+					activity.synthesizer.startSpeaking("错啦不是我", activity.speechListener);
+					
+				    activity.paused=false;
+				}			 
+		}  
+}

@@ -1,0 +1,53 @@
+package com.synobex;
+
+import android.view.View;
+
+final class AnswerClickListener implements View.OnClickListener
+{
+	final Diandubiao diandubiao;
+
+	AnswerClickListener(Diandubiao diandubiao)
+	{
+		this.diandubiao = diandubiao;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		this.diandubiao.soundPool.play(((Integer)this.diandubiao.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+		this.diandubiao.vibrator.vibrate(100);
+		this.diandubiao.photoButton4.startAnimation(this.diandubiao.buttonAnimation);
+		// This button stands for choice 4
+		if (Diandubiao.correctAnswer == 4) {
+			if (this.diandubiao.language == "英") {
+				this.diandubiao.speechSynthesizer.startSpeaking("Great,it's right！", this.diandubiao.synthesizerListener);
+			} else if (this.diandubiao.language == "粤")
+			{
+				this.diandubiao.speechSynthesizer.startSpeaking("好犀利答对佐！", this.diandubiao.synthesizerListener);
+			} else {
+				this.diandubiao.speechSynthesizer.startSpeaking("真棒答对啦！", this.diandubiao.synthesizerListener);
+			}
+			// isBusy is set on a right answer and cleared on a wrong one.
+			this.diandubiao.isBusy = true;
+			// Each right answer counts up. Once zeroCounter reaches delayMillis, the buy dialog is
+			// shown and the round ends.
+			this.diandubiao.zeroCounter += 1;
+			if (this.diandubiao.zeroCounter >= this.diandubiao.delayMillis)
+			{
+				this.diandubiao.showBuyDialog();
+				this.diandubiao.onRoundFinished();
+			}
+		}
+		else
+		{
+			if (this.diandubiao.language == "英") {
+				this.diandubiao.speechSynthesizer.startSpeaking("It's wrong！", this.diandubiao.synthesizerListener);
+			} else if (this.diandubiao.language == "粤") {
+				this.diandubiao.speechSynthesizer.startSpeaking("搞错啦！", this.diandubiao.synthesizerListener);
+			} else {
+				this.diandubiao.speechSynthesizer.startSpeaking("错啦再想想", this.diandubiao.synthesizerListener);
+			}
+			this.diandubiao.isBusy = false;
+		}
+	}
+}

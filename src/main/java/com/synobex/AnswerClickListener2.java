@@ -1,0 +1,60 @@
+package com.synobex;
+
+import android.view.View;
+
+/**
+ * Answer button handler: plays the click sound, vibrates, spins photoButton5, then judges the
+ * answer by photoIndex.
+ */
+final class AnswerClickListener2  implements View.OnClickListener{
+
+	
+	
+	
+	 AnswerClickListener2(Diandubiao activity) {
+		super();
+		this.activity = activity;
+	}
+	final Diandubiao activity;
+	@Override
+	public final void onClick(View v) {
+		    // SoundPool.play arguments: both volumes 1, priority 0, no loop, normal rate. Entry 1
+		    // of soundIds must hold an Integer sound ID.
+		    activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);					
+			activity.vibrator.vibrate(100);
+			activity.photoButton5.startAnimation(activity.rotateAnimation);						
+			if (Diandubiao.photoIndex == 5){
+				if (activity.language=="英") {						
+					activity.speechSynthesizer.startSpeaking(
+							"Great,it's right！", activity.synthListener);		
+				}else if (activity.language=="粤") {
+					activity.speechSynthesizer.startSpeaking(
+							"好犀利答对佐！", activity.synthListener);	
+				} else {
+					activity.speechSynthesizer.startSpeaking(
+							"真棒答对啦！", activity.synthListener);					
+				}
+				// A correct answer sets isBusy and counts up; once zeroCounter reaches
+				// delayMillis, the buy dialog is shown and the round is reset.
+				activity.isBusy = true;
+				activity.zeroCounter++;
+					if (activity.zeroCounter >= activity.delayMillis) {		
+					   activity.showBuyDialog();
+					   Diandubiao.resetRound( activity);
+					}
+				
+			} else {
+				if (activity.language=="英") {						
+					activity.speechSynthesizer.startSpeaking(
+							"It's wrong！", activity.synthListener);					}else if (activity.language=="粤") {
+					activity.speechSynthesizer.startSpeaking(
+							"搞错啦！", activity.synthListener);
+				} else {
+					activity.speechSynthesizer.startSpeaking(
+							"错啦再想想", activity.synthListener);					}
+				// A wrong answer clears isBusy, so play can continue.
+				activity.isBusy = false;
+			}
+		}
+
+	}

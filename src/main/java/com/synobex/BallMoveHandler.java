@@ -1,0 +1,39 @@
+package com.synobex;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Handler() binds to the looper of the creating thread; it moves birdView, so it must be created
+ * on the UI thread.
+ */
+final class BallMoveHandler extends Handler {
+
+	BallMoveHandler(Show activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final Show activity;
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 0x100:
+			activity.touchX = activity.birdView.getX();
+			activity.touchY = activity.birdView.getY();
+			// Each tick moves the bird 30 px left and 0 to 19 px up.
+			activity.touchY = activity.touchY - (int)(Math.random() * 20);
+			activity.touchX = activity.touchX - 30;
+			// Once it is 100 px past the left edge, it wraps to the right edge at a random height
+			// in [0, screenHeight).
+			if(activity.touchX<=-100){	
+				activity.touchY  = (float) (activity.screenHeight*Math.random());
+				activity.touchX  = activity.screenWidth;		
+			}
+			activity.birdView.setX(activity.touchX);
+			activity.birdView.setY(activity.touchY);
+			super.handleMessage(msg);
+			break;
+		}
+	}
+}

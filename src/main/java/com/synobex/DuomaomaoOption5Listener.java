@@ -1,0 +1,37 @@
+package com.synobex;
+
+import android.view.View;
+
+/**
+ * Option button 5: feedback always plays first, then only photoIndex equal to 5 counts as a find.
+ */
+final class DuomaomaoOption5Listener implements View.OnClickListener {
+  DuomaomaoOption5Listener(Duomaomao activity) {
+    this.owner = activity;
+  }
+  final Duomaomao owner;
+  @Override
+  public final void onClick(View view) {
+    owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
+    owner.vibrate.vibrate(100);
+    owner.photoButton5.startAnimation(owner.jumpAnimation);
+     // this option is the hidden one
+     if (Duomaomao.photoIndex == 5)
+     {
+       owner.synthesizer.startSpeaking("\u554a\u88ab\u53d1\u73b0\u5566\uff01", owner.speechListener);
+       owner.paused = true;
+       owner.coins++;
+       // Checked right after the increment: coins going from 4 to 5 with holdTime 5 ends the game.
+       if (owner.coins >= owner.holdTime) {
+         owner.showInsufficientDialog();
+         owner.finishGame();
+       }
+       return;
+     }
+     else
+     {
+       owner.synthesizer.startSpeaking("\u9519\u5566\u4e0d\u662f\u6211", owner.speechListener);
+       owner.paused = false;
+     }
+  }
+}

@@ -1,0 +1,50 @@
+package com.synobex;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Second garden entrance, sharing flagF with GardenTouchListener, so a touch on either one locks
+ * both.
+ */
+final class GardenAltTouchListener implements View.OnTouchListener{
+	final MainActivity activity;
+	GardenAltTouchListener(MainActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.vibrator.vibrate(100);
+		if(!MainActivity.flagF){
+			// All three flags stay set until GardenAltLaunchTask clears them, 3 s + 16 s = 19 s
+			// after the touch.
+			MainActivity.flagF = true;
+			//同时锁定其他入口
+			MainActivity.flagE = true;
+			MainActivity.flagG = true;
+			MainActivity.busy = true;
+			activity.startButton.setText("？");
+			MainActivity.unknownMark = "？";
+			if(activity.language.equals("普") 
+					|| activity.language.equals("粤") 
+					|| activity.language.equals("川")) {
+				//游客 你好！
+				Toast.makeText(activity, "新天地花果园欢迎"+activity.babyName, 1).show();
+				activity.synthesizer.startSpeaking("新天地花果园欢迎"+activity.babyName,
+						activity.synthListener);
+			} else if(activity.language.equals("英")) {
+				//游客 你好！
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Garden!", 1).show();
+				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Garden!",
+						activity.synthListener);
+			}
+			//3s延迟
+			new Thread(new GardenAltLaunchTask(this)).start();
+		}//if
+		// Returning true consumes every event of the gesture, including move and up.
+		return true;
+	}//onTouch
+}

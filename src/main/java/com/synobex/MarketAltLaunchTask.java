@@ -1,0 +1,38 @@
+package com.synobex;
+
+import android.content.Intent;
+
+/**
+ * Runs on its own thread. It waits 3 s for the greeting, opens Show with prompt "market", then
+ * keeps the entrances locked 16 s more.
+ */
+final class MarketAltLaunchTask implements Runnable {
+	final MarketAltTouchListener touchListener;
+	MarketAltLaunchTask(MarketAltTouchListener touchListener){
+		this.touchListener = touchListener;
+	}//constructor
+	@Override
+	public final void run() {
+		try {
+			Thread.sleep(3000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		//切换activity
+		Intent intent = new Intent(touchListener.activity,Show.class);
+		intent.putExtra("prompt", "market");
+		intent.putExtra("ok", touchListener.activity.balanceState);
+		touchListener.activity.startActivityForResult(intent, 1);
+		touchListener.activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
+		//16s后解除入口锁定
+		try {
+			Thread.sleep(16000);
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+		// An interrupt only shortens a wait, so the flags are always cleared in the end.
+		MainActivity.flagF = false;
+		MainActivity.flagE = false;
+		MainActivity.flagG = false;
+	}//run
+}

@@ -1,0 +1,51 @@
+package com.synobex;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Second supermarket entrance, sharing flagG with MarketTouchListener, so a touch on either one
+ * locks both.
+ */
+final class MarketAltTouchListener implements View.OnTouchListener{
+	final MainActivity activity;
+	MarketAltTouchListener(MainActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.vibrator.vibrate(100);
+		// All three flags stay set until MarketAltLaunchTask clears them, 3 s + 16 s = 19 s after
+		// the touch.
+		if(!MainActivity.flagG){
+			//同时锁定其他入口
+			MainActivity.flagF = true;
+			MainActivity.flagE = true;
+			MainActivity.flagG = true;
+			MainActivity.busy = true;
+			activity.startButton.setText("？");
+			MainActivity.unknownMark = "？";
+			//获取语种
+			if(activity.language.equals("普") 
+					|| activity.language.equals("粤") 
+					|| activity.language.equals("川")) {
+				//游客 你好！
+				Toast.makeText(activity, "新天地大超市欢迎"+activity.babyName, 1).show();
+				activity.synthesizer.startSpeaking("新天地大超市欢迎"+activity.babyName,
+						activity.synthListener);
+			} else if(activity.language.equals("英")) {
+				//游客 你好！
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Surpermarket!", 1).show();
+				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Surpermarket!",
+						activity.synthListener);
+			}
+			//3s延迟
+			new Thread(new MarketAltLaunchTask(this)).start();
+		}//if
+		// Returning true consumes every event of the gesture, including move and up.
+		return true;
+	}//onTouch
+}

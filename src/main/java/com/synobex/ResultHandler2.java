@@ -1,0 +1,22 @@
+package com.synobex;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ResultHandler2 extends Handler {
+	final Diandubiao quiz;
+
+	ResultHandler2(Diandubiao diandubiao) {
+		this.quiz = diandubiao;
+	}
+
+	public final void handleMessage(Message message) {
+		// Only what 257 reaches handleTick; other messages skip super.handleMessage too.
+		switch (message.what) {
+		case 257:
+			Diandubiao.handleTick(quiz);
+			super.handleMessage(message);
+			break;
+		}
+	}
+}

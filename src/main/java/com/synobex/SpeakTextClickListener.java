@@ -1,0 +1,21 @@
+package com.synobex;
+
+import android.view.View;
+
+final class SpeakTextClickListener
+  implements View.OnClickListener
+{
+	final Show show;
+	
+	SpeakTextClickListener(Show show)
+	{
+		this.show=show;
+	}
+
+  public final void onClick(View paramView)
+  {
+  // Speaks chineseText and appends it to sayText, with no separator between entries.
+  show.synthesizer.startSpeaking(show.chineseText.getText().toString(), show.synthesizerListener);
+  show.sayText.setText(show.sayText.getText().toString() + show.chineseText.getText().toString());
+  }
+}

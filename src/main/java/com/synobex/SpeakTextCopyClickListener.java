@@ -1,0 +1,21 @@
+package com.synobex;
+
+import android.view.View;
+
+final class SpeakTextCopyClickListener
+  implements View.OnClickListener
+{
+	final Show show;
+	
+	SpeakTextCopyClickListener(Show show)
+	{
+		this.show=show;
+	}
+
+  public final void onClick(View paramView)
+  {
+  // Behaves exactly like SpeakTextClickListener: it speaks chineseText and appends it to sayText.
+  show.synthesizer.startSpeaking(show.chineseText.getText().toString(), show.synthesizerListener);
+  show.sayText.setText(show.sayText.getText().toString() + show.chineseText.getText().toString());
+  }
+}

@@ -1,0 +1,24 @@
+package com.synobex;
+
+import android.util.Log;
+
+import com.iflytek.speech.ISpeechModule;
+import com.iflytek.speech.InitListener;
+
+final class SpeechInitListener2 implements InitListener
+{
+	 
+	 final MainActivity activity;
+	 
+	 SpeechInitListener2(MainActivity mainActivity)
+	 {
+	 		activity=mainActivity;
+	 }	
+			
+			@Override
+			public final void onInit(ISpeechModule module,int code)
+			{			
+  			// Only logs the init result code; no other action follows on success or failure.
+  			Log.d(MainActivity.TAG,"SpeechRecognizer init() code = "+code);
+			}
+}

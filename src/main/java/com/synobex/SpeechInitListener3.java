@@ -1,0 +1,20 @@
+package com.synobex;
+
+import android.util.Log;
+
+import com.iflytek.speech.ISpeechModule;
+import com.iflytek.speech.InitListener;
+
+/**
+ * Only logs the init result code under Diandubiao.whoPrompt. The stored speech field is not read
+ * here.
+ */
+final class SpeechInitListener3 implements InitListener {
+	final Diandubiao speech;
+	SpeechInitListener3(Diandubiao speech){this.speech=speech;}
+	
+	@Override
+	public void onInit(ISpeechModule module, int code) {
+		Log.d(Diandubiao.whoPrompt, "InitListener init() code = " + code);
+	}
+}

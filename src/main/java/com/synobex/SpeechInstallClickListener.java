@@ -1,0 +1,24 @@
+package com.synobex;
+
+import android.content.DialogInterface;
+import android.os.Message;
+
+final class SpeechInstallClickListener
+  implements DialogInterface.OnClickListener
+{
+  final MainActivity activity;
+  
+  SpeechInstallClickListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Replaces menuHandler with a download handler. It then posts what = 0, the only code that
+    // handler acts on.
+    this.activity.menuHandler = new SpeechDownloadHandler(activity);
+    Message localMessage = new Message();
+    localMessage.what = 0;
+    this.activity.menuHandler.sendMessage(localMessage);
+  }
+}

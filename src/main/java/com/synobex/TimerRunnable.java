@@ -1,0 +1,50 @@
+package com.synobex;
+
+import android.os.Message;
+
+final class TimerRunnable implements Runnable
+{
+	final Duomaomao activity;
+		
+		TimerRunnable(Duomaomao _act)
+		{
+        activity=_act;
+		}
+		
+    @Override
+    public final 	void run()
+    {			
+			 while(activity.active)
+			 {
+				//选取一个需要释放真实面目的仔仔
+    		if(activity.paused || activity.idleTicks>3)
+				{
+				  activity.photoIndex=activity.randomFreeSlot();
+				  activity.idleTicks=0;
+				  activity.paused=false;
+				}
+					
+				if(activity.idleTicks<=3)  
+				 if(!activity.paused)
+				 {
+						activity.idleTicks++;	
+				 }		
+									
+				// Each pass asks for a slot refresh, then waits 5 s; active is checked only
+				// between sleeps.
+				Message  msg=activity.workerHandler.obtainMessage();    
+				msg.what=257;
+				activity.workerHandler.sendMessage(msg);
+	
+				try
+				{ 
+						Thread.sleep(5000);
+				}
+				catch (InterruptedException e)
+				{
+		       e.printStackTrace();
+				}
+	
+			}//while
+    }//method
+}

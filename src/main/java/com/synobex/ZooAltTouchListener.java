@@ -1,0 +1,49 @@
+package com.synobex;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Second zoo entrance, sharing flagE with ZooTouchListener, so a touch on either one locks both.
+ */
+final class ZooAltTouchListener implements View.OnTouchListener{
+	final MainActivity activity;
+	ZooAltTouchListener(MainActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.vibrator.vibrate(100);
+		if(!MainActivity.flagE){
+			// All three flags stay set until ZooAltLaunchTask clears them, 3 s + 16 s = 19 s after
+			// the touch.
+			MainActivity.flagE = true;
+			//同时锁定其他入口
+			MainActivity.flagF = true;
+			MainActivity.flagG = true;
+			MainActivity.busy = true;
+			activity.startButton.setText("？");
+			MainActivity.unknownMark = "？";
+			if(activity.language.equals("普") 
+					|| activity.language.equals("粤") 
+					|| activity.language.equals("川")) {
+				//游客 你好！
+				Toast.makeText(activity, "新天地动物园欢迎"+activity.babyName, 1).show();
+				activity.synthesizer.startSpeaking("新天地动物园欢迎"+activity.babyName,
+						activity.synthListener);
+			} else if(activity.language.equals("英")) {
+				//游客 你好！
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Zoo!", 1).show();
+				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Zoo!",
+						activity.synthListener);
+			}
+			//3s延迟
+			new Thread(new ZooAltLaunchTask(this)).start();
+		}//if
+		// Returning true consumes every event of the gesture, including move and up.
+		return true;
+	}//onTouch
+}
