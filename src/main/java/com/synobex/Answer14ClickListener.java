@@ -18,12 +18,11 @@ final class Answer14ClickListener implements View.OnClickListener {
 		quiz.vibrator.vibrate(100L);
 		quiz.photoButton14.startAnimation(quiz.rotateAnimation);
 		if (quiz.photoIndex == 14) {
-			// == matches only these same literals; any other language value falls back to the
-			// default phrase.
-			if (quiz.language == "英")
+			// Any language value other than 英 or 粤 falls back to the default phrase.
+			if (quiz.language.equals("英"))
 				quiz.speechSynthesizer.startSpeaking("Great,it's right！",
 						quiz.synthListener);
-			else if (quiz.language == "粤")
+			else if (quiz.language.equals("粤"))
 				quiz.speechSynthesizer.startSpeaking("好犀利答对佐！",
 						quiz.synthListener);
 			else
@@ -31,16 +30,16 @@ final class Answer14ClickListener implements View.OnClickListener {
 						quiz.synthListener);
 			quiz.isBusy = true;
 			quiz.zeroCounter = quiz.zeroCounter + 1;
-			// Only correct taps count; reaching delayMillis shows the buy dialog, then finishQuiz.
+			// Only correct taps count; reaching delayMillis shows the buy dialog, then stopRunning.
 			if (quiz.zeroCounter >= quiz.delayMillis) {
 				quiz.showBuyDialog();
-				Diandubiao.finishQuiz(quiz);
+				Diandubiao.stopRunning(quiz);
 			}
 		} else {
-			if (quiz.language == "英")
+			if (quiz.language.equals("英"))
 				quiz.speechSynthesizer.startSpeaking("It's wrong！",
 						quiz.synthListener);
-			else if (quiz.language == "粤")
+			else if (quiz.language.equals("粤"))
 				quiz.speechSynthesizer.startSpeaking("搞错啦！", quiz.synthListener);
 			else
 				quiz.speechSynthesizer.startSpeaking("错啦再想想",

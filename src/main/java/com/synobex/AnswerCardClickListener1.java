@@ -38,7 +38,7 @@ final class AnswerCardClickListener1 implements android.view.View.OnClickListene
 					if(activity.coins>=(activity.holdTime))
 					{
 						activity.showInsufficientDialog();	
-						activity.finishRound();
+						Duomaomao.deactivate(activity);
 					}
 				}
 				else

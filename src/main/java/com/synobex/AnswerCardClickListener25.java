@@ -38,7 +38,7 @@ final class AnswerCardClickListener25 implements android.view.View.OnClickListen
 					if(activity.coins>=(activity.holdTime))
 					{
 						activity.showInsufficientDialog();	
-						activity.finishRound();
+						Duomaomao.deactivate(activity);
 					}
 				}
 				else

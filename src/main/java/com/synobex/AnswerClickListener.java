@@ -16,16 +16,16 @@ final class AnswerClickListener implements View.OnClickListener
 	{
 		this.diandubiao.soundPool.play(((Integer)this.diandubiao.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.diandubiao.vibrator.vibrate(100);
-		this.diandubiao.photoButton4.startAnimation(this.diandubiao.buttonAnimation);
+		this.diandubiao.photoButton4.startAnimation(this.diandubiao.rotateAnimation);
 		// This button stands for choice 4
-		if (Diandubiao.correctAnswer == 4) {
-			if (this.diandubiao.language == "英") {
-				this.diandubiao.speechSynthesizer.startSpeaking("Great,it's right！", this.diandubiao.synthesizerListener);
-			} else if (this.diandubiao.language == "粤")
+		if (Diandubiao.photoIndex == 4) {
+			if (this.diandubiao.language.equals("英")) {
+				this.diandubiao.speechSynthesizer.startSpeaking("Great,it's right！", this.diandubiao.synthListener);
+			} else if (this.diandubiao.language.equals("粤"))
 			{
-				this.diandubiao.speechSynthesizer.startSpeaking("好犀利答对佐！", this.diandubiao.synthesizerListener);
+				this.diandubiao.speechSynthesizer.startSpeaking("好犀利答对佐！", this.diandubiao.synthListener);
 			} else {
-				this.diandubiao.speechSynthesizer.startSpeaking("真棒答对啦！", this.diandubiao.synthesizerListener);
+				this.diandubiao.speechSynthesizer.startSpeaking("真棒答对啦！", this.diandubiao.synthListener);
 			}
 			// isBusy is set on a right answer and cleared on a wrong one.
 			this.diandubiao.isBusy = true;
@@ -35,17 +35,17 @@ final class AnswerClickListener implements View.OnClickListener
 			if (this.diandubiao.zeroCounter >= this.diandubiao.delayMillis)
 			{
 				this.diandubiao.showBuyDialog();
-				this.diandubiao.onRoundFinished();
+				Diandubiao.stopRunning(this.diandubiao);
 			}
 		}
 		else
 		{
-			if (this.diandubiao.language == "英") {
-				this.diandubiao.speechSynthesizer.startSpeaking("It's wrong！", this.diandubiao.synthesizerListener);
-			} else if (this.diandubiao.language == "粤") {
-				this.diandubiao.speechSynthesizer.startSpeaking("搞错啦！", this.diandubiao.synthesizerListener);
+			if (this.diandubiao.language.equals("英")) {
+				this.diandubiao.speechSynthesizer.startSpeaking("It's wrong！", this.diandubiao.synthListener);
+			} else if (this.diandubiao.language.equals("粤")) {
+				this.diandubiao.speechSynthesizer.startSpeaking("搞错啦！", this.diandubiao.synthListener);
 			} else {
-				this.diandubiao.speechSynthesizer.startSpeaking("错啦再想想", this.diandubiao.synthesizerListener);
+				this.diandubiao.speechSynthesizer.startSpeaking("错啦再想想", this.diandubiao.synthListener);
 			}
 			this.diandubiao.isBusy = false;
 		}

@@ -24,10 +24,10 @@ final class AnswerClickListener2  implements View.OnClickListener{
 			activity.vibrator.vibrate(100);
 			activity.photoButton5.startAnimation(activity.rotateAnimation);						
 			if (Diandubiao.photoIndex == 5){
-				if (activity.language=="英") {						
+				if (activity.language.equals("英")) {						
 					activity.speechSynthesizer.startSpeaking(
 							"Great,it's right！", activity.synthListener);		
-				}else if (activity.language=="粤") {
+				}else if (activity.language.equals("粤")) {
 					activity.speechSynthesizer.startSpeaking(
 							"好犀利答对佐！", activity.synthListener);	
 				} else {
@@ -35,18 +35,18 @@ final class AnswerClickListener2  implements View.OnClickListener{
 							"真棒答对啦！", activity.synthListener);					
 				}
 				// A correct answer sets isBusy and counts up; once zeroCounter reaches
-				// delayMillis, the buy dialog is shown and the round is reset.
+				// delayMillis, the buy dialog is shown and the questions stop.
 				activity.isBusy = true;
 				activity.zeroCounter++;
 					if (activity.zeroCounter >= activity.delayMillis) {		
 					   activity.showBuyDialog();
-					   Diandubiao.resetRound( activity);
+					   Diandubiao.stopRunning( activity);
 					}
 				
 			} else {
-				if (activity.language=="英") {						
+				if (activity.language.equals("英")) {						
 					activity.speechSynthesizer.startSpeaking(
-							"It's wrong！", activity.synthListener);					}else if (activity.language=="粤") {
+							"It's wrong！", activity.synthListener);					}else if (activity.language.equals("粤")) {
 					activity.speechSynthesizer.startSpeaking(
 							"搞错啦！", activity.synthListener);
 				} else {

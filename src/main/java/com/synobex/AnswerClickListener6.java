@@ -20,8 +20,8 @@ final class AnswerClickListener6 implements View.OnClickListener {
 		activity.photoButton6.startAnimation(activity.rotateAnimation);
         if(Diandubiao.photoIndex == 6){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
-        	if (activity.language == "英") activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
-			else if (activity.language == "粤") activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 
+        	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
+			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 
 			else activity.speechSynthesizer.startSpeaking("真棒答对啦！", activity.synthListener);
         	// A right answer sets isBusy and adds to zeroCounter. Once zeroCounter reaches
         	// delayMillis, the buy dialog shows and the session ends.
@@ -29,12 +29,12 @@ final class AnswerClickListener6 implements View.OnClickListener {
 			activity.zeroCounter += 1;
 	        if (activity.zeroCounter >= activity.delayMillis) {
 	        	activity.showBuyDialog();
-	 			Diandubiao.endSession(activity);
+	 			Diandubiao.stopRunning(activity);
 	        }
         }
         else{
-			if (activity.language == "英") activity.speechSynthesizer.startSpeaking("It's wrong！", activity.synthListener); 
-			else if (activity.language == "粤") activity.speechSynthesizer.startSpeaking("搞错啦！", activity.synthListener); 
+			if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("It's wrong！", activity.synthListener); 
+			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("搞错啦！", activity.synthListener); 
 			else activity.speechSynthesizer.startSpeaking("错啦再想想", activity.synthListener);
         	// A wrong answer clears isBusy and leaves zeroCounter unchanged.
         	activity.isBusy = false;

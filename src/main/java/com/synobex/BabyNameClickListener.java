@@ -32,7 +32,7 @@ final class BabyNameClickListener implements View.OnClickListener{
 						activity.synthListener);
 			}
 			//获取宝宝姓名
-			activity.getBabyName();
+			MainActivity.waitForBabyName(activity);
 			MainActivity.matchFound = true;
 			new Thread(new BabyNameResetTask(this)).start();
 		}

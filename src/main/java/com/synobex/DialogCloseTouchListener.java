@@ -21,7 +21,6 @@ final class DialogCloseTouchListener implements View.OnTouchListener
 	{
 		this.activity.soundPool.play(((Integer)this.activity.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.activity.vibrator.vibrate(100);
-		this.activity.cancelMenu();
 		this.activity.menuPopup.dismiss();
 		this.activity.onMenuDismissed();
 		return false;

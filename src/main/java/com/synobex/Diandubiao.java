@@ -53,7 +53,7 @@ private boolean dialogShown = false;
  */
 private int[] scores = new int[30];
 /**
- * 30 characters, one per photo button; its length bounds photoIndex for the zoo scene.
+ * 30 characters, one per photo button; its length bounds photoIndex in every scene.
  */
 private String letters = "abcdefghijklmnopqrstuvwxyzABCD";
 
@@ -815,9 +815,8 @@ boolean isBusy = false;
 			}
 			else if(scene.equals("garden")){
 				sceneType=2;
-				// The range here follows letterSetShort3, which both branches above replace with
-				// letterSetLong.
-				photoIndex = (int) ((letterSetShort3.length()*Math.random())+1);
+				// As for the zoo, 1..30, one per photo button.
+				photoIndex = (int) ((currentLetters.length()*Math.random())+1);
 				photoButton1.setBackgroundResource(R.drawable.apple0);
 				photoButton2.setBackgroundResource(R.drawable.strawberry0);
 				photoButton3.setBackgroundResource(R.drawable.pear0);
@@ -851,9 +850,8 @@ boolean isBusy = false;
 			}
 			else if(scene.equals("market")){
 				sceneType=3;
-				// The range here follows letterSetShort5, which both branches above replace with
-				// letterSetLong2.
-				photoIndex = (int) ((letterSetShort5.length()*Math.random())+1);
+				// As for the zoo, 1..30, one per photo button.
+				photoIndex = (int) ((currentLetters.length()*Math.random())+1);
 				photoButton1.setBackgroundResource(R.drawable.mobile0);
 				photoButton2.setBackgroundResource(R.drawable.besom0);
 				photoButton3.setBackgroundResource(R.drawable.chair0);

@@ -20,9 +20,9 @@ final class DiandubiaoOptionListener implements View.OnClickListener {
     if (Diandubiao.photoIndex == 3)
     {
       // Any language value other than the two tested here gets the last phrase.
-      if (owner.language == "\u82f1") {
+      if (owner.language.equals("\u82f1")) {
         owner.speechSynthesizer.startSpeaking("Great,it's right\uff01", owner.synthListener);
-      } else if (owner.language == "\u7ca4") {
+      } else if (owner.language.equals("\u7ca4")) {
         owner.speechSynthesizer.startSpeaking("\u597d\u7280\u5229\u7b54\u5bf9\u4f50\uff01", owner.synthListener);
       } else {
         owner.speechSynthesizer.startSpeaking("\u771f\u68d2\u7b54\u5bf9\u5566\uff01", owner.synthListener);
@@ -34,15 +34,15 @@ final class DiandubiaoOptionListener implements View.OnClickListener {
       // the game on this tap.
       if (owner.zeroCounter >= owner.delayMillis) {
         owner.showBuyDialog();
-        owner.finishGame();
+        Diandubiao.stopRunning(owner);
         return;
       }
     }
     else
     {
-      if (owner.language == "\u82f1") {
+      if (owner.language.equals("\u82f1")) {
         owner.speechSynthesizer.startSpeaking("It's wrong\uff01", owner.synthListener);
-      } else if (owner.language == "\u7ca4") {
+      } else if (owner.language.equals("\u7ca4")) {
         owner.speechSynthesizer.startSpeaking("\u641e\u9519\u5566\uff01", owner.synthListener);
       } else {
         owner.speechSynthesizer.startSpeaking("\u9519\u5566\u518d\u60f3\u60f3", owner.synthListener);

@@ -30,7 +30,7 @@ final class DiandubiaoTouchListener implements View.OnTouchListener
  				 if(!activity.dialogDismissed)
          {
 										//释放资源
-		 								activity.releaseResources();
+		 								Duomaomao.markDialogDismissed(activity);
 		 								
 				 					// Marks the second mode button as selected before leaving.
 				 					activity.modelButton1.setBackgroundResource(R.drawable.show0);

@@ -43,6 +43,8 @@ public class Duomaomao extends Activity {
 	 */
 	public static String speakerKey = "speaker";
 	boolean paused;
+	// 5-second ticks since the target was picked; TimerRunnable counts them.
+	int idleTicks;
 	private float scaleFactor;
 	private TextView scoreView;
 	private ScrollView scrollView;

@@ -14,7 +14,7 @@ final class DuomaomaoOption16Listener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
-    owner.vibrate.vibrate(100);
+    owner.vibrator.vibrate(100);
     owner.photoButton16.startAnimation(owner.jumpAnimation);
      // this option is the hidden one
      if (Duomaomao.photoIndex == 16)
@@ -26,7 +26,7 @@ final class DuomaomaoOption16Listener implements View.OnClickListener {
        // on this tap.
        if (owner.coins >= owner.holdTime) {
          owner.showInsufficientDialog();
-         owner.finishGame();
+         Duomaomao.deactivate(owner);
        }
        return;
      }

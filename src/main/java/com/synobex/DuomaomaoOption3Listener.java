@@ -13,7 +13,7 @@ final class DuomaomaoOption3Listener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
-    owner.vibrate.vibrate(100);
+    owner.vibrator.vibrate(100);
     owner.photoButton3.startAnimation(owner.jumpAnimation);
      // this option is the hidden one
      if (Duomaomao.photoIndex == 3)
@@ -24,7 +24,7 @@ final class DuomaomaoOption3Listener implements View.OnClickListener {
        // Checked right after the increment: coins going from 4 to 5 with holdTime 5 ends the game.
        if (owner.coins >= owner.holdTime) {
          owner.showInsufficientDialog();
-         owner.finishGame();
+         Duomaomao.deactivate(owner);
        }
        return;
      }

@@ -18,7 +18,7 @@ final class ExitDialogListener2 implements android.content.DialogInterface.OnCli
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (mode) {
 		case 1:
-			Show.exitApp();
+			Show.resetPromptState();
 				// Marked as showing so that no new dialog opens while the activity finishes.
 				activity.dialogShowing = true;  
 			activity.finish();

@@ -31,7 +31,7 @@ final class LanguageClickListener implements View.OnClickListener{
 						activity.synthListener);
 			}
 			//获取宝宝语种
-			activity.getBabyLanguage();
+			MainActivity.waitForDialect(activity);
 			// Set only after getBabyLanguage returns, then cleared by LanguageResetTask.
 			MainActivity.listening = true;
 			new Thread(new LanguageResetTask(this)).start();

@@ -24,7 +24,7 @@ final class LanguageQuestionClickListener
       show.synthesizer.startSpeaking(show.babyName + "讲普通话仲系广东话啊？", show.synthesizerListener);
     if (show.lang.equals("英"))
       show.synthesizer.startSpeaking(show.babyName + " What language do you speak?", show.synthesizerListener);
-    show.onLanguageAsked();
+    Show.showSettingsDialog(show);
     Show.answered = true;
     new Thread(new LanguageCooldownRunnable(this)).start();
   }

@@ -16,7 +16,7 @@ final class NameQuestionClickListener
   public final void onClick(View paramView)
   {
   // checkedFlag blocks repeat taps for five seconds. A lang outside the four listed speaks nothing
-  // but still calls onNameAsked.
+  // but still calls showNameDialog.
   if (!Show.checkedFlag)
   {
     if ((show.lang.equals("普")) || (show.lang.equals("川")))
@@ -25,7 +25,7 @@ final class NameQuestionClickListener
       show.synthesizer.startSpeaking("小朋友叫咩嘢名啊？", show.synthesizerListener);
     if (show.lang.equals("英"))
       show.synthesizer.startSpeaking("Baby, what's your name?", show.synthesizerListener);
-    show.onNameAsked();
+    Show.showNameDialog(show);
     Show.checkedFlag = true;
     new Thread(new NameCooldownRunnable(this)).start();
   }

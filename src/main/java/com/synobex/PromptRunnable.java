@@ -20,8 +20,8 @@ final class PromptRunnable implements Runnable {
 		parent.show.phoneButton.setVisibility(View.INVISIBLE);
 		parent.show.xunfeiButton.startAnimation(parent.show.phoneAnim1);
 		parent.show.xunfeiButton.setVisibility(View.VISIBLE);
-		if (parent.show.lang == "英") parent.show.synthesizer.startSpeaking("Tell me who am I?", parent.show.synthesizerListener);
-		else if (parent.show.lang == "粤") parent.show.synthesizer.startSpeaking("讲下我系边个？", parent.show.synthesizerListener);
-		else if (parent.show.lang == "普" || parent.show.lang == "川") parent.show.synthesizer.startSpeaking("说说我是谁？", parent.show.synthesizerListener);
+		if (parent.show.lang.equals("英")) parent.show.synthesizer.startSpeaking("Tell me who am I?", parent.show.synthesizerListener);
+		else if (parent.show.lang.equals("粤")) parent.show.synthesizer.startSpeaking("讲下我系边个？", parent.show.synthesizerListener);
+		else if (parent.show.lang.equals("普") || parent.show.lang.equals("川")) parent.show.synthesizer.startSpeaking("说说我是谁？", parent.show.synthesizerListener);
     }
 }

@@ -26,7 +26,7 @@ final Show show;
 	        	// 每0.5秒检查语音识别结果一次——共检查8次——识别对了就表扬
 				for (int i=1; i<9; i++) {
 	 	        	String resultA = show.sayText.getText().toString()+"？";
-	 	        	if (Show.matchSpokenChars(resultA, show.photoInfo[4]) && Show.matchSpokenChars(resultA, show.photoInfo[5]) && (show.lang == "普" || show.lang == "粤" || show.lang == "川")) {
+	 	        	if (Show.matchSpokenChars(resultA, show.photoInfo[4]) && Show.matchSpokenChars(resultA, show.photoInfo[5]) && (show.lang.equals("普") || show.lang.equals("粤") || show.lang.equals("川"))) {
 	 	        		SoundPlayer.play(show, R.raw.good);
 	 	        		if (show.lang.equals("普") || show.lang.equals("川")) show.synthesizer.startSpeaking(show.babyName+"好棒，是"+show.photoInfo[0], show.synthesizerListener);
 	 	        		if (show.lang.equals("粤")) show.synthesizer.startSpeaking(show.babyName+"好犀利，系"+show.photoInfo[0], show.synthesizerListener);
@@ -36,7 +36,7 @@ final Show show;
 	 	 	        	Message msg = show.speechHandler.obtainMessage();
 	 	 	        	msg.what = 0x101;
 	 	 	        	show.speechHandler.sendMessage(msg);
-	 	        	} else if (Show.containsText(resultA, show.photoInfo[2])&&show.lang == "英") {
+	 	        	} else if (Show.containsText(resultA, show.photoInfo[2])&&show.lang.equals("英")) {
 	 	    			show.synthesizer.startSpeaking(show.babyName+"，Great!It's"+show.photoInfo[2], show.synthesizerListener);
 	 	 	 	        try { Thread.sleep(2000); } catch (InterruptedException e) { e.printStackTrace(); } 
 	 	 	        	Message msg = show.speechHandler.obtainMessage();

@@ -46,13 +46,13 @@ final class ReminderRunnable implements Runnable {
 		// getRunningTasks(1) returns at most the top task, hence the size checks.
 		final List<ActivityManager.RunningTaskInfo> runningTaskInfo = 
 				((ActivityManager) activity.activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
-		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).baseActivity.equals("com.synobex.Show")) {
+		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).topActivity.getClassName().equals("com.synobex.Show")) {
 			Show.activity.finish();
 		}
-		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).baseActivity.equals("com.synobex.Diandubiao")) {
+		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).topActivity.getClassName().equals("com.synobex.Diandubiao")) {
 			Diandubiao.activity.finish();
 		}
-		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).baseActivity.equals("com.synobex.Duomaomao")) {
+		if(runningTaskInfo.size() > 0 && runningTaskInfo.get(0).topActivity.getClassName().equals("com.synobex.Duomaomao")) {
 			Duomaomao.currentActivity.finish();
 		}
 	}

@@ -35,28 +35,28 @@ final class ResultHandler extends Handler {
             // okOption is "ok"; otherwise the shortage dialog appears.
             if (show.category == 1) {
             	if (show.zooWord.length() > 0) { 
-                	show.advanceRound();
+                	Show.removeCurrentLetter(show);
                 	show.showRandomPhoto();
                 } else {
-                	if (show.okOption.equals("ok")) show.endSession();
+                	if (show.okOption.equals("ok")) Show.showAllCorrectDialog(show);
                 	else show.showCoinShortageDialog();
                 }            	
             }
             if (show.category == 2) {
             	if (show.gardenWord.length() > 0) { 
-                	show.advanceRound();
+                	Show.removeCurrentLetter(show);
                 	show.showRandomPhoto();
                 } else {
-                	if (show.okOption.equals("ok")) show.endSession();
+                	if (show.okOption.equals("ok")) Show.showAllCorrectDialog(show);
                 	else show.showCoinShortageDialog();
                 }            	
             }
             if (show.category == 3) {
             	if (show.marketWord.length() > 0) { 
-                	show.advanceRound();
+                	Show.removeCurrentLetter(show);
                 	show.showRandomPhoto();
                 } else {
-                	if (show.okOption.equals("ok")) show.endSession();
+                	if (show.okOption.equals("ok")) Show.showAllCorrectDialog(show);
                 	else show.showCoinShortageDialog();
                 }            	
             }

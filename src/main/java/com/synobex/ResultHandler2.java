@@ -11,10 +11,10 @@ final class ResultHandler2 extends Handler {
 	}
 
 	public final void handleMessage(Message message) {
-		// Only what 257 reaches handleTick; other messages skip super.handleMessage too.
+		// Only what 257 reaches askQuestion; other messages skip super.handleMessage too.
 		switch (message.what) {
 		case 257:
-			Diandubiao.handleTick(quiz);
+			Diandubiao.askQuestion(quiz);
 			super.handleMessage(message);
 			break;
 		}

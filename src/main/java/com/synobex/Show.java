@@ -172,8 +172,8 @@ public class Show extends Activity {
 			builder.setIcon(R.drawable.xiaohui61);
 		}
 		builder.setView(view);
-		builder.setPositiveButton("搞定/OK", new NameOkClickListener(show, nameEdit));
-		builder.setNegativeButton("取消/Cancel", new NameCancelClickListener(show));
+		builder.setPositiveButton("搞定/OK", new BabyNameListener(show, nameEdit));
+		builder.setNegativeButton("取消/Cancel", new DismissClickListener(show));
 		builder.setCancelable(false);
 		builder.show();
 	}
@@ -257,10 +257,10 @@ public class Show extends Activity {
 		p.height = (int) (display.getHeight() * 0.99);
 		p.width = (int) (display.getWidth() * 0.9);
 		builder.setPositiveButton("搞定/OK",
-				new SettingsOkClickListener(show, putonghuaButton, yueyuButton, xiaomeiButton, cuanButton,
+				new LanguageSpeakerListener(show, putonghuaButton, yueyuButton, xiaomeiButton, cuanButton,
 						xiaorongButton, englishLangButton, xiaoyanButton, xiaofengButton, nannanButton,
 						xiaojingButton, xiaoqianButton, xiaokunButton, xiaoqiangButton, xiaolinButton));
-		builder.setNegativeButton("取消/Cancel", new SettingsCancelClickListener(show));
+		builder.setNegativeButton("取消/Cancel", new CancelClickListener(show));
 		builder.setCancelable(false);
 		builder.show().getWindow().setAttributes(p);
 	}
@@ -576,6 +576,18 @@ public class Show extends Activity {
 				if (currentLetter.equals("z")) {
 					photoInfo = getResources().getStringArray(R.array.photog26);
 				}
+				if (currentLetter.equals("A")) {
+					photoInfo = getResources().getStringArray(R.array.photog27);
+				}
+				if (currentLetter.equals("B")) {
+					photoInfo = getResources().getStringArray(R.array.photog28);
+				}
+				if (currentLetter.equals("C")) {
+					photoInfo = getResources().getStringArray(R.array.photog29);
+				}
+				if (currentLetter.equals("D")) {
+					photoInfo = getResources().getStringArray(R.array.photog30);
+				}
 				int photoResourceId = getResources().getIdentifier(
 						photoInfo[2], "drawable", getPackageName());
 				showView.setImageResource(photoResourceId);
@@ -852,7 +864,7 @@ public class Show extends Activity {
 		}
 		askText.setText("再来一次吧？");
 		builder.setView(view);
-		builder.setPositiveButton("我也觉得我太棒了!/OK！", new AllCorrectClickListener(show));
+		builder.setPositiveButton("我也觉得我太棒了!/OK！", new ExitDialogListener2(show));
 		builder.setCancelable(false);
 		builder.show();
 	}
@@ -865,9 +877,9 @@ public class Show extends Activity {
 
 	RecognizerListener recognizerListener = new RecognizerCallback2(this);
 
-	private InitListener recognizerInitListener = new RecognizerInitCallback(this);
+	private InitListener recognizerInitListener = new RecognizerInitListener(this);
 
-	private InitListener synthesizerInitListener = new SynthesizerInitCallback(this);
+	private InitListener synthesizerInitListener = new SpeechInitCallback(this);
 
 	// 金豆不足对话框 ###
 	public final void showCoinShortageDialog() {
@@ -975,13 +987,13 @@ public class Show extends Activity {
 					mascotButton.setBackgroundResource(R.drawable.xiaohui60);
 				}
 			}
+		}
 
-			// 语音说话内容显示
-			if (requestCode == 1099 && resultCode == RESULT_OK) {
-				String result = data
-						.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
-				sayText.setText(sayText.getText().toString() + result);
-			}
+		// 语音说话内容显示
+		if (requestCode == 1099 && resultCode == RESULT_OK) {
+			String result = data
+					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS).get(0);
+			sayText.setText(sayText.getText().toString() + result);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -1128,7 +1140,6 @@ public class Show extends Activity {
 			category = 3;
 			backgroundView.setImageResource(R.drawable.market);
 			
-			showRandomPhoto();
 			sayText.setTextColor(0xff00ff00);
 			scoreText.setTextColor(0xff00ff00);
 			birdView.setVisibility(View.INVISIBLE);
@@ -1137,6 +1148,7 @@ public class Show extends Activity {
 			} else {
 				marketWord = marketShortAlphabet;
 			}
+			showRandomPhoto();
 		}
 		uiHandler = new BallMoveHandler(this);
 		showThread = new Thread(new BallAnimationRunnable(this));

@@ -30,7 +30,7 @@ final class ShowTouchListener implements View.OnTouchListener
  				 if(!activity.dialogDismissed)
          {
 											//释放资源
-		 				  activity.releaseResources();
+		 				  Duomaomao.markDialogDismissed(activity);
 		 				
 		 		    // Marks the first mode button as selected before leaving.
 		 		    activity.modelButton1.setBackgroundResource(R.drawable.show1);

@@ -130,7 +130,7 @@ final class SpeakerSelectListener implements DialogInterface.OnClickListener {
 		// doubled to the match.
 		activity.pendingSpeaker = activity.synthesizer.getParameter("local_speakers") + "？？？";
 		// The chosen voice is not installed locally: send the user to the download page
-		if(!MainActivity.matchesSpoken(activity.pendingSpeaker, activity.speaker + activity.speaker)) {
+		if(!Show.matchSpokenChars(activity.pendingSpeaker, activity.speaker + activity.speaker)) {
 			// Toasts queue one after another, so the eight copies keep the download hint visible
 			// for about eight long-toast periods while the user is away.
 			if(activity.language.equals("英")) {

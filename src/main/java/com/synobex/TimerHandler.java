@@ -15,13 +15,13 @@ final class TimerHandler extends Handler
 	  @Override
 	  public final void handleMessage(Message msg)
 	  {
-        // Only message 257 is handled; it refreshes the slots on this handler's thread, and other
+        // Only message 257 is handled; it asks the question on this handler's thread, and other
         // codes are dropped.
         switch (msg.what)
         {     	
       	  //计时器
       	  case 257:
-             activity.refreshSlots();     
+             Duomaomao.askQuestion(activity);     
 			       super.handleMessage(msg);
 			       break;           
 	      }//switch	         	  

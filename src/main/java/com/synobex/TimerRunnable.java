@@ -30,7 +30,7 @@ final class TimerRunnable implements Runnable
 						activity.idleTicks++;	
 				 }		
 									
-				// Each pass asks for a slot refresh, then waits 5 s; active is checked only
+				// Each pass asks for the question, then waits 5 s; active is checked only
 				// between sleeps.
 				Message  msg=activity.workerHandler.obtainMessage();    
 				msg.what=257;

@@ -16,18 +16,18 @@ final class ToDuomaomaoClickListener
 
   public final void onClick(View paramView)
   {
-  // The sound and vibration play on every tap, even while busy. The switch happens only when busy
-  // is false.
+  // The sound and vibration play on every tap, even while stopped. The switch happens only when
+  // stopped is false.
   show.soundPool.play(((Integer)show.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
   show.vibrator.vibrate(100);
-  if (!show.busy)
+  if (!show.stopped)
   {
 	  // Button 3 is highlighted and the others are reset before the jump. prompt and okOption
 	  // carry over to the next screen.
 	  show.modelButton1.setBackgroundResource(R.drawable.show0);
 	  show.modelButton2.setBackgroundResource(R.drawable.diandu0);
 	  show.modelButton3.setBackgroundResource(R.drawable.dmm1);
-	  show.prepareToLeave();
+	  Show.markStopped(show);
 	  Toast.makeText(show, "正在跳转，请稍候...", 1).show();
     Intent localIntent = new Intent(show, Duomaomao.class);
     localIntent.putExtra("prompt", show.prompt);

@@ -49,7 +49,7 @@ final class VoiceCommandRunnable implements Runnable
      	  
 				         	// A destination needs both elements 4 and 5 of its array to match;
 				         	// busy keeps a second destination from starting later.
-				         	if(!MainActivity.busy && MainActivity.snipify(si01,zooCmds[4]) && MainActivity.snipify(si01,zooCmds[5]))
+				         	if(!MainActivity.busy && Show.matchSpokenChars(si01,zooCmds[4]) && Show.matchSpokenChars(si01,zooCmds[5]))
 				         	{ 
 	                // busy is set before starting the activity, so all three destinations are
 	                // skipped until something clears it.
@@ -80,7 +80,7 @@ final class VoiceCommandRunnable implements Runnable
 	       				 	}
   
 				         	}//if
-				          else if(!MainActivity.busy && MainActivity.snipify(si01,gardenCmds[4]) && MainActivity.snipify(si01,gardenCmds[5]))
+				          else if(!MainActivity.busy && Show.matchSpokenChars(si01,gardenCmds[4]) && Show.matchSpokenChars(si01,gardenCmds[5]))
 				          {
 	                MainActivity.busy=true;
 	                
@@ -114,7 +114,7 @@ final class VoiceCommandRunnable implements Runnable
 		       				}
 	      
 				          }//else if
-				          else if(!MainActivity.busy && MainActivity.snipify(si01,marketCmds[4]) && MainActivity.snipify(si01,marketCmds[5]))
+				          else if(!MainActivity.busy && Show.matchSpokenChars(si01,marketCmds[4]) && Show.matchSpokenChars(si01,marketCmds[5]))
 				          {
 						  		  MainActivity.busy=true;
 						
@@ -143,7 +143,7 @@ final class VoiceCommandRunnable implements Runnable
 	  							  }
 		  
 				                  }
-				          else if(MainActivity.snipify(si01,quitCmds[4]))
+				          else if(Show.matchSpokenChars(si01,quitCmds[4]))
 				          {
 			 					SoundPlayer.play(activity,R.raw.bye);		
 			 					activity.showExitDialog();

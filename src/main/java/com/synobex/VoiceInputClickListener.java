@@ -23,12 +23,12 @@ public final void onClick(View paramView)
     // The button labels are "OK" and "Cancel" for "英", and Chinese labels otherwise.
     localIntent.putExtra("params", "asr_ptt=1");
     localIntent.putExtra("vad_eos", "1000");
-    if (show.lang == "英") {
+    if (show.lang.equals("英")) {
       localIntent.putExtra("title_done", "OK");
     } else {
       localIntent.putExtra("title_done", "确定");
     }
-    if (show.lang == "英") {
+    if (show.lang.equals("英")) {
       localIntent.putExtra("title_cancel", "Cancel");
     } else {
       localIntent.putExtra("title_cancel", "取消");

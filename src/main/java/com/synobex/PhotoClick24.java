@@ -1,0 +1,44 @@
+package com.synobex;
+
+import android.view.View;
+
+/**
+ * Handles answer button 24. The answer is right only when Diandubiao.photoIndex equals 24.
+ */
+final class PhotoClick24 implements View.OnClickListener {
+	
+	final Diandubiao activity;
+
+	PhotoClick24(Diandubiao activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
+		activity.vibrator.vibrate(100);
+		activity.photoButton24.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 24){
+        	// Any language other than 英 or 粤 gets the Mandarin phrase.
+        	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
+			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 
+			else activity.speechSynthesizer.startSpeaking("真棒答对啦！", activity.synthListener);
+        	// A right answer sets isBusy and adds to zeroCounter. Once zeroCounter reaches
+        	// delayMillis, the buy dialog shows and the session ends.
+        	activity.isBusy = true;
+			activity.zeroCounter += 1;
+	        if (activity.zeroCounter >= activity.delayMillis) {
+	        	activity.showBuyDialog();
+	 			Diandubiao.stopRunning(activity);
+	        }
+        }
+        else{
+			if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("It's wrong！", activity.synthListener); 
+			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("搞错啦！", activity.synthListener); 
+			else activity.speechSynthesizer.startSpeaking("错啦再想想", activity.synthListener);
+        	// A wrong answer clears isBusy and leaves zeroCounter unchanged.
+        	activity.isBusy = false;
+	    }
+	}
+
+}
