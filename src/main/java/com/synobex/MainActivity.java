@@ -55,10 +55,10 @@ public class MainActivity extends Activity {
 	// 正式版所需金豆
 	static final int fullPrice = 100;
 
-	// 语音循环暂停标志：对话框、菜单或入口打开时为true
-	static boolean busy = false;
-	static boolean running = false;
-	static boolean resumed = false;
+	// 语音循环暂停标志：对话框、菜单或入口打开时为true。volatile：后台循环要看到UI线程的改动
+	static volatile boolean busy = false;
+	static volatile boolean running = false;
+	static volatile boolean resumed = false;
 	// 入口锁定：动物园、花果园、超市
 	static boolean flagE = false, flagF = false, flagG = false;
 	// 名字和语言按钮的5秒防重复
@@ -198,6 +198,9 @@ public class MainActivity extends Activity {
 				if (exitDialog != null && exitDialog.isShowing()) {
 					return;
 				}
+				// 清空识别文本，免得关掉对话框后又听到同一个词
+				startButton.setText("");
+				unknownMark = "";
 				AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 				builder.setTitle("要走了吗？/Bye?");
 				builder.setIcon(isMale(speaker) ? R.drawable.xiaohui61 : R.drawable.xiaohui60);

@@ -1,52 +1,37 @@
 package com.synobex;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start command (see README): opens the app as a phone's launcher would, lets it run a
- * moment, writes target/launcher.png and prints the texts its views show. Not part of `mvn test`.
+ * moment, writes target/launcher.png and prints the texts its views show. AppTest sets the host
+ * up as for the tests. Not part of `mvn test`.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Launcher {
+public class Launcher extends AppTest {
 
 	@Test
 	public void start() throws Exception {
-		// Host set-up: media known to the player, and the speech service's app present.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
-		PackageInfo service = new PackageInfo();
-		service.packageName = "com.iflytek.speechcloud";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(service);
-
 		Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-		ResolveInfo entry = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(home, 0).get(0);
+				.setPackage(app().getPackageName());
+		ResolveInfo entry = app().getPackageManager().queryIntentActivities(home, 0).get(0);
 		Class<? extends Activity> launcher = Class.forName(entry.activityInfo.name).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, home.setClassName(entry.activityInfo.packageName,
 				entry.activityInfo.name)).setup().get();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		idle(3000);
 
 		View root = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

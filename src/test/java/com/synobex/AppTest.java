@@ -1,0 +1,80 @@
+package com.synobex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import com.bodong.dianjinweb.DianJinPlatform;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/** The host's set-up for every test, and what the tests read: what was said, the saved config. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	static final String SPEECH_SERVICE = "com.iflytek.speechcloud";
+
+	@Before
+	public void host() {
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
+		PackageInfo service = new PackageInfo();
+		service.packageName = SPEECH_SERVICE;
+		shadowOf(app().getPackageManager()).installPackage(service);
+		DianJinPlatform.setBalance(0);
+		System.clearProperty("speech.local_speakers");
+	}
+
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	static SharedPreferences config() {
+		return app().getSharedPreferences("config", Activity.MODE_PRIVATE);
+	}
+
+	static Intent scene(Class<? extends Activity> screen, String prompt, String ok) {
+		return new Intent(app(), screen).putExtra("prompt", prompt).putExtra("ok", ok);
+	}
+
+	/** The texts the speech stand-in was asked to say, in order. */
+	static List<String> said() {
+		List<String> texts = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SpeechStandIn")) {
+			if (item.msg.startsWith("speak [")) {
+				texts.add(item.msg.substring(item.msg.indexOf("] ") + 2));
+			}
+		}
+		return texts;
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Runs the main looper while the app's own threads work, until the condition holds. */
+	static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			idle(50);
+			if (condition.getAsBoolean()) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+}

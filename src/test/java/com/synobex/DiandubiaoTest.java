@@ -1,0 +1,202 @@
+package com.synobex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+/** Diandubiao, the picture chart: jobs 23 to 26, and two mended slips. */
+public class DiandubiaoTest extends AppTest {
+	private final List<ActivityController<Diandubiao>> opened = new ArrayList<>();
+
+	@After
+	public void close() {
+		// Stops the screens' question threads.
+		for (ActivityController<Diandubiao> screen : opened) {
+			screen.pause().stop().destroy();
+		}
+	}
+
+	/** Opens the screen and waits for its first question, so the next one is 5 s away. */
+	private Diandubiao open(String prompt, String ok) throws InterruptedException {
+		int asked = questions().size();
+		opened.add(Robolectric.buildActivity(Diandubiao.class, scene(Diandubiao.class, prompt, ok)).setup());
+		assertTrue("no question", await(() -> questions().size() > asked, 3000));
+		return opened.get(opened.size() - 1).get();
+	}
+
+	static List<String> questions() {
+		return said().stream().filter(text -> text.startsWith("哪个是") || text.startsWith("Who is"))
+				.collect(Collectors.toList());
+	}
+
+	static String last(List<String> texts) {
+		return texts.get(texts.size() - 1);
+	}
+
+	static View picture(Diandubiao screen, int slot) {
+		return screen.findViewById(screen.getResources().getIdentifier("p" + slot, "id", screen.getPackageName()));
+	}
+
+	/** The name a question uses for a picture: "photo" (zoo), "photog" (garden) or "photom" (market). */
+	static String name(String pool, int slot) {
+		return app().getResources().getStringArray(
+				app().getResources().getIdentifier(pool + slot, "array", app().getPackageName()))[0];
+	}
+
+	static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+	}
+
+	/** Ten right answers: the short version's limit. */
+	private Diandubiao atLimit() throws InterruptedException {
+		Diandubiao screen = open("zoo", "no");
+		for (int i = 0; i < 10; i++) {
+			picture(screen, Diandubiao.photoIndex).performClick();
+		}
+		return screen;
+	}
+
+	@Test
+	public void asksForOneOfThePictures() throws InterruptedException {
+		open("zoo", "no");
+
+		assertEquals("哪个是" + name("photo", Diandubiao.photoIndex) + "啊？", last(questions()));
+	}
+
+	@Test
+	public void theRightTapIsPraisedAndTheNextQuestionDrawsAPictureTheWrongOneNot() throws InterruptedException {
+		Diandubiao screen = open("zoo", "no");
+		int asked = Diandubiao.photoIndex;
+
+		picture(screen, asked % 30 + 1).performClick();
+		assertEquals("错啦再想想", last(said()));
+
+		picture(screen, asked).performClick();
+		assertEquals("真棒答对啦！", last(said()));
+		assertTrue("no next picture wanted", screen.isBusy);
+		int questions = questions().size();
+		assertTrue("no next question", await(() -> questions().size() > questions, 6000));
+		// The question thread clears isBusy when it draws the next picture.
+		assertFalse("no next picture drawn", screen.isBusy);
+		assertEquals("哪个是" + name("photo", Diandubiao.photoIndex) + "啊？", last(questions()));
+	}
+
+	@Test
+	public void atTheLimitTheBuyDialogShowsAndTheQuestionsStop() throws InterruptedException {
+		Diandubiao screen = atLimit();
+
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("金豆不足！", shadowOf(dialog).getTitle().toString());
+		int asked = questions().size();
+		assertFalse("asked on past the limit", await(() -> questions().size() > asked, 6000));
+
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+		idle(0);
+		Intent page = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertTrue(page.getDataString().startsWith("http://mm.10086.cn/android/info/300008460114.html"));
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void theBuyDialogsOtherButtonsCloseTheScreenOrOpenTheOfferWall() throws InterruptedException {
+		Diandubiao quit = atLimit();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle(0);
+		assertTrue(quit.isFinishing());
+		assertTrue(ShadowLog.getLogsForTag("DianJinStandIn").isEmpty());
+
+		Diandubiao wall = atLimit();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle(0);
+		assertEquals(1, ShadowLog.getLogsForTag("DianJinStandIn").size());
+		assertTrue(wall.isFinishing());
+	}
+
+	@Test
+	public void theFullVersionPlaysOnPastTen() throws InterruptedException {
+		Diandubiao screen = open("zoo", "ok");
+		for (int i = 0; i < 10; i++) {
+			picture(screen, Diandubiao.photoIndex).performClick();
+		}
+
+		assertEquals(10, screen.zeroCounter);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void modeButtonsGoToShowAndToHideAndSeekOnce() throws InterruptedException {
+		Diandubiao toShow = open("garden", "no");
+		touch(toShow.findViewById(R.id.model1));
+		touch(toShow.findViewById(R.id.model3));
+
+		Intent show = shadowOf(toShow).getNextStartedActivity();
+		assertEquals(Show.class.getName(), show.getComponent().getClassName());
+		assertEquals("garden", show.getStringExtra("prompt"));
+		assertEquals("no", show.getStringExtra("ok"));
+		assertNull("jumped twice", shadowOf(toShow).getNextStartedActivity());
+		assertTrue(toShow.isFinishing());
+
+		Diandubiao toSeek = open("market", "ok");
+		touch(toSeek.findViewById(R.id.model3));
+
+		Intent seek = shadowOf(toSeek).getNextStartedActivity();
+		assertEquals(Duomaomao.class.getName(), seek.getComponent().getClassName());
+		assertEquals("market", seek.getStringExtra("prompt"));
+		assertEquals("ok", seek.getStringExtra("ok"));
+		assertNull("jumped twice", shadowOf(toSeek).getNextStartedActivity());
+		assertTrue(toSeek.isFinishing());
+	}
+
+	/** Slip: garden and market drew from 1..32 (the 32-letter pools) for thirty pictures. */
+	@Test
+	public void gardenAndMarketAskOnlyForPicturesOnTheChart() throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			boolean garden = i % 2 == 0;
+			int asked = questions().size();
+			ActivityController<Diandubiao> screen = Robolectric.buildActivity(Diandubiao.class,
+					scene(Diandubiao.class, garden ? "garden" : "market", "no")).create();
+			int slot = Diandubiao.photoIndex;
+			assertTrue("asked for picture " + slot, slot >= 1 && slot <= 30);
+			assertTrue("no question", await(() -> questions().size() > asked, 2000));
+			assertEquals("哪个是" + name(garden ? "photog" : "photom", slot) + "啊？", last(questions()));
+			screen.destroy();
+		}
+	}
+
+	/** Slip: the answers compared the language with ==, so one read back from the settings fell to Mandarin. */
+	@Test
+	public void answersInTheLanguageReadBackFromTheSettings() throws InterruptedException {
+		config().edit().putString("lang", new String("英")).commit();
+		Diandubiao screen = open("zoo", "no");
+		int asked = Diandubiao.photoIndex;
+
+		picture(screen, asked == 4 ? 5 : 4).performClick();
+		assertEquals("It's wrong！", last(said()));
+		picture(screen, asked).performClick();
+		assertEquals("Great,it's right！", last(said()));
+	}
+}
