@@ -54,6 +54,8 @@ public class MainActivity extends Activity {
 	static String defaultTarget = "MainActivity";
 	// 正式版所需金豆
 	static final int fullPrice = 100;
+	// 发音人的存储键，与设置对话框和voice_name的次序相同
+	static final String speakerKeys = "燕峰楠婧美倩坤强蓉琳";
 
 	// 语音循环暂停标志：对话框、菜单或入口打开时为true。volatile：后台循环要看到UI线程的改动
 	static volatile boolean busy = false;
@@ -132,7 +134,6 @@ public class MainActivity extends Activity {
 			radios[i] = (RadioButton) view.findViewById(ids[i]);
 		}
 		// 先勾选已存的发音人，再勾选语言；粤语和川话另外勾选美和蓉
-		String speakerKeys = "燕峰楠婧美倩坤强蓉琳";
 		int[] speakerIds = { R.id.xiaoyan, R.id.xiaofeng, R.id.nannan, R.id.xiaojing, R.id.xiaomei,
 				R.id.xiaoqian, R.id.xiaokun, R.id.xiaoqiang, R.id.xiaorong, R.id.xiaolin };
 		int s = speakerKeys.indexOf(activity.speaker);
@@ -249,7 +250,7 @@ public class MainActivity extends Activity {
 	private void applySynthesizerConfig() {
 		String[] voices = { "xiaoyan", "xiaofeng", "nannan", "xiaojing", "xiaomei", "xiaoqian", "xiaokun",
 				"xiaoqiang", "xiaorong", "xiaolin" };
-		int s = "燕峰楠婧美倩坤强蓉琳".indexOf(speaker);
+		int s = speakerKeys.indexOf(speaker);
 		if (speaker.length() == 1 && s >= 0) {
 			synthesizer.setParameter("voice_name", voices[s]);
 			speakerButton.setBackgroundResource(isMale(speaker) ? R.drawable.xiaohui61 : R.drawable.xiaohui60);
