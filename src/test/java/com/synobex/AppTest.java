@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.bodong.dianjinweb.DianJinPlatform;
 
@@ -15,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -59,6 +63,29 @@ public abstract class AppTest {
 			}
 		}
 		return texts;
+	}
+
+	/** The questions the game screens asked, in Chinese or English. */
+	static List<String> questions() {
+		return said().stream().filter(text -> text.startsWith("哪个是") || text.startsWith("Who is"))
+				.collect(Collectors.toList());
+	}
+
+	static String last(List<String> texts) {
+		return texts.get(texts.size() - 1);
+	}
+
+	/** The name a question uses for a picture: "photo" (zoo), "photog" (garden) or "photom" (market). */
+	static String name(String pool, int slot) {
+		return app().getResources().getStringArray(
+				app().getResources().getIdentifier(pool + slot, "array", app().getPackageName()))[0];
+	}
+
+	/** A finger on the view: press, then release. */
+	static void pressAndRelease(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
 	static void idle(long millis) {

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,29 +41,8 @@ public class DiandubiaoTest extends AppTest {
 		return opened.get(opened.size() - 1).get();
 	}
 
-	static List<String> questions() {
-		return said().stream().filter(text -> text.startsWith("哪个是") || text.startsWith("Who is"))
-				.collect(Collectors.toList());
-	}
-
-	static String last(List<String> texts) {
-		return texts.get(texts.size() - 1);
-	}
-
 	static View picture(Diandubiao screen, int slot) {
 		return screen.findViewById(screen.getResources().getIdentifier("p" + slot, "id", screen.getPackageName()));
-	}
-
-	/** The name a question uses for a picture: "photo" (zoo), "photog" (garden) or "photom" (market). */
-	static String name(String pool, int slot) {
-		return app().getResources().getStringArray(
-				app().getResources().getIdentifier(pool + slot, "array", app().getPackageName()))[0];
-	}
-
-	static void touch(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
 	/** Ten right answers: the short version's limit. */
@@ -150,8 +126,8 @@ public class DiandubiaoTest extends AppTest {
 	@Test
 	public void modeButtonsGoToShowAndToHideAndSeekOnce() throws InterruptedException {
 		Diandubiao toShow = open("garden", "no");
-		touch(toShow.findViewById(R.id.model1));
-		touch(toShow.findViewById(R.id.model3));
+		pressAndRelease(toShow.findViewById(R.id.model1));
+		pressAndRelease(toShow.findViewById(R.id.model3));
 
 		Intent show = shadowOf(toShow).getNextStartedActivity();
 		assertEquals(Show.class.getName(), show.getComponent().getClassName());
@@ -161,7 +137,7 @@ public class DiandubiaoTest extends AppTest {
 		assertTrue(toShow.isFinishing());
 
 		Diandubiao toSeek = open("market", "ok");
-		touch(toSeek.findViewById(R.id.model3));
+		pressAndRelease(toSeek.findViewById(R.id.model3));
 
 		Intent seek = shadowOf(toSeek).getNextStartedActivity();
 		assertEquals(Duomaomao.class.getName(), seek.getComponent().getClassName());

@@ -9,13 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,21 +41,8 @@ public class DuomaomaoTest extends AppTest {
 		return opened.get(opened.size() - 1).get();
 	}
 
-	static List<String> questions() {
-		return said().stream().filter(text -> text.startsWith("哪个是")).collect(Collectors.toList());
-	}
-
-	static String last(List<String> texts) {
-		return texts.get(texts.size() - 1);
-	}
-
 	static View picture(Duomaomao screen, int slot) {
 		return screen.findViewById(screen.getResources().getIdentifier("m" + slot, "id", screen.getPackageName()));
-	}
-
-	static String zooName(int slot) {
-		return app().getResources().getStringArray(
-				app().getResources().getIdentifier("photo" + slot, "array", app().getPackageName()))[0];
 	}
 
 	static float drift(Duomaomao screen) {
@@ -67,13 +51,6 @@ public class DuomaomaoTest extends AppTest {
 			sum += picture(screen, slot).getX() + picture(screen, slot).getY();
 		}
 		return sum;
-	}
-
-	/** A finger on the view: press, then release. */
-	static void touch(View view) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
 	}
 
 	/** Finds the hidden one five times: the short version's limit. */
@@ -89,7 +66,7 @@ public class DuomaomaoTest extends AppTest {
 	public void asksForOneOfTheDriftingPictures() throws InterruptedException {
 		Duomaomao screen = open("zoo", "no");
 
-		assertEquals("哪个是" + zooName(Duomaomao.photoIndex) + "啊？", last(questions()));
+		assertEquals("哪个是" + name("photo", Duomaomao.photoIndex) + "啊？", last(questions()));
 		float start = drift(screen);
 		assertTrue("the pictures stand still", await(() -> drift(screen) != start, 2000));
 	}
@@ -155,8 +132,8 @@ public class DuomaomaoTest extends AppTest {
 	@Test
 	public void modeButtonsGoToShowAndToTheChartOnce() throws InterruptedException {
 		Duomaomao toShow = open("garden", "no");
-		touch(toShow.findViewById(R.id.model1));
-		touch(toShow.findViewById(R.id.model2));
+		pressAndRelease(toShow.findViewById(R.id.model1));
+		pressAndRelease(toShow.findViewById(R.id.model2));
 
 		Intent show = shadowOf(toShow).getNextStartedActivity();
 		assertEquals(Show.class.getName(), show.getComponent().getClassName());
@@ -166,7 +143,7 @@ public class DuomaomaoTest extends AppTest {
 		assertTrue(toShow.isFinishing());
 
 		Duomaomao toChart = open("market", "ok");
-		touch(toChart.findViewById(R.id.model2));
+		pressAndRelease(toChart.findViewById(R.id.model2));
 
 		Intent chart = shadowOf(toChart).getNextStartedActivity();
 		assertEquals(Diandubiao.class.getName(), chart.getComponent().getClassName());
