@@ -291,8 +291,8 @@ public class MainActivityTest extends AppTest {
 		press(reminder, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(said().contains("0分钟后要休息啦！"));
 		assertEquals("休息一下眼睛！", config().getString("babytips", null));
-		assertTrue("tip said three times",
-				await(() -> Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing(), 22000));
+		await(() -> Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing() && show.get().isFinishing(), 22000);
+		assertTrue("tip said three times", Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing());
 		assertTrue("the Show on top closes too", show.get().isFinishing());
 	}
 
