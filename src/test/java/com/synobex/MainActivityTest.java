@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -291,8 +292,9 @@ public class MainActivityTest extends AppTest {
 		press(reminder, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(said().contains("0分钟后要休息啦！"));
 		assertEquals("休息一下眼睛！", config().getString("babytips", null));
-		await(() -> Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing() && show.get().isFinishing(), 22000);
-		assertTrue("tip said three times", Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing());
+		BooleanSupplier tipSaidThrice = () -> Collections.frequency(said(), "休息一下眼睛！") == 3 && main.isFinishing();
+		await(() -> tipSaidThrice.getAsBoolean() && show.get().isFinishing(), 22000);
+		assertTrue("tip said three times", tipSaidThrice.getAsBoolean());
 		assertTrue("the Show on top closes too", show.get().isFinishing());
 	}
 
