@@ -25,15 +25,15 @@ final class AboutTouchListener implements View.OnTouchListener {
 		builder.setView(checkingView);
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		// The size is 99% of display height and 90% of width, for example 1280×720 gives 1267×648.
-		// It is applied to the dialog window at show().
-		WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+		// Only this size is applied to the dialog window at show(); the activity's window stays as it is.
+		WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
 		lp.height = (int) (display.getHeight() * 0.99);
 		lp.width = (int) (display.getWidth() * 0.9);
 		builder.setNegativeButton("我知道了！", new AboutNegativeListener(this));
 		builder.setPositiveButton("给作者写信⿻", new FeedbackMailListener(this));
 		// With cancel disabled, only the two buttons close the dialog.
 		builder.setCancelable(false);
-		builder.show().getWindow().setAttributes(lp);
+		builder.show().getWindow().setLayout(lp.width, lp.height);
 		activity.menuPopup.dismiss();
 		MainActivity.resetMenuState(activity);
 		return false;

@@ -588,10 +588,9 @@ boolean isBusy = false;
 		// the activity returns.
 		SharedPreferences shared = getSharedPreferences("config", MODE_APPEND);
 		shared.edit();
-		// The fallback "xiaoyan" matches none of the characters below, so with no stored speaker
-		// this method sets no voice_name. onCreate reads the same key with "燕" as its fallback.
-		// This line also overwrites the speaker field.
-		speaker = shared.getString("speaker", "xiaoyan");
+		// With no stored speaker the fallback is "燕", as in onCreate. This line also overwrites the
+		// speaker field.
+		speaker = shared.getString("speaker", "燕");
 		if (speaker.equals("燕")) speechSynthesizer.setParameter("voice_name", "xiaoyan");
 		if (speaker.equals("峰")) speechSynthesizer.setParameter("voice_name", "xiaofeng");
 		if (speaker.equals("楠")) speechSynthesizer.setParameter("voice_name", "nannan");
@@ -648,7 +647,7 @@ boolean isBusy = false;
 			builder.setTitle("金豆不足！");
 			builder.setView(item);
 		Display currentDisplay = getWindowManager().getDefaultDisplay();
-		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
+		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		int dWidth = currentDisplay.getWidth();
 		int dHeight = currentDisplay.getHeight();
 		// Sizes come from the display. A 480×800 screen gives a 470×800 dialog, since 480 × 0.98 =
@@ -664,8 +663,8 @@ boolean isBusy = false;
 		builder.setCancelable(false);
 		AlertDialog dialog = builder.show();
 		Window window = dialog.getWindow();
-		// Applied after show(), once the dialog has its window.
-		window.setAttributes(layoutParams);
+		// Only the size is applied, after show(), once the dialog has its window.
+		window.setLayout(layoutParams.width, layoutParams.height);
 	}
 
 
@@ -676,7 +675,7 @@ boolean isBusy = false;
 			requestWindowFeature(Window.FEATURE_NO_TITLE);  
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,  WindowManager.LayoutParams.FLAG_FULLSCREEN); 
 			setContentView(R.layout.diandubiao);
-			// Static reference to the live activity, replaced on every onCreate.
+			// Static reference to the live activity, replaced on every onCreate and cleared in its onDestroy.
 			activity = this;
 
 			screenWidth=getResources().getDisplayMetrics().widthPixels;
@@ -934,6 +933,8 @@ boolean isBusy = false;
 			// Speech is stopped before the synthesizer is released.
 			speechSynthesizer.stopSpeaking(synthListener);
 			speechSynthesizer.destory();
+			soundPool.release();
+			if (activity == this) activity = null;
 		}
 		@Override
 		protected void onPause(){

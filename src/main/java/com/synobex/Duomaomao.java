@@ -876,10 +876,8 @@ public class Duomaomao extends Activity {
 	private void applyVoiceSettings() {
 		SharedPreferences p = getSharedPreferences("config", Context.MODE_APPEND);
 		SharedPreferences.Editor e = p.edit();
-		// If the key is absent, the fallback "xiaoyan" matches none of the ten single-character
-		// names below. In that case voice_name is not set here and the synthesizer keeps whatever
-		// voice it already has.
-		speakerName = p.getString("speaker", "xiaoyan");
+		// If the key is absent, the fallback is "燕", as in onCreate.
+		speakerName = p.getString("speaker", "燕");
 		// Only these ten names map to a voice_name. Any other stored value leaves the voice
 		// unchanged.
 		if (speakerName.equals("燕")){  synthesizer.setParameter("voice_name","xiaoyan"); }  
@@ -919,11 +917,10 @@ public class Duomaomao extends Activity {
 		alertDialog.setView(textEntryView);
 		
 		Display display=getWindowManager().getDefaultDisplay(); 
-		// The activity window's attributes are resized here but applied to the dialog window. That
-		// can only happen after show(), because the dialog window does not exist before then. The
-		// dialog gets the full display height and 98% of its width: a 720-pixel-wide display gives
-		// int(705.6) = 705.
-		WindowManager.LayoutParams attributes=getWindow().getAttributes();
+		// The size is worked out here but applied to the dialog window alone. That can only happen
+		// after show(), because the dialog window does not exist before then. The dialog gets the
+		// full display height and 98% of its width: a 720-pixel-wide display gives int(705.6) = 705.
+		WindowManager.LayoutParams attributes=new WindowManager.LayoutParams();
 		attributes.height=(int)(display.getHeight());
 		attributes.width=(int)(display.getWidth()*0.98);
 		alertDialog.setNegativeButton("算了吧！", new ExitDialogClickListener(
@@ -935,7 +932,7 @@ public class Duomaomao extends Activity {
 		// one of its three buttons.
 		alertDialog.setCancelable(false);
 		AlertDialog d_diog=alertDialog.show();
-		d_diog.getWindow().setAttributes(attributes);
+		d_diog.getWindow().setLayout(attributes.width, attributes.height);
 		
 	}
 
@@ -950,7 +947,8 @@ public class Duomaomao extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.duomaomao);
-		// The static reference always points at the most recently created instance of this screen.
+		// The static reference points at the most recently created instance of this screen, until
+		// its onDestroy.
 		currentActivity = this;
 	
 		screenWidth = this.getResources().getDisplayMetrics().widthPixels;
@@ -1227,6 +1225,8 @@ public class Duomaomao extends Activity {
 		// nothing to call stopSpeaking on.
 		synthesizer.stopSpeaking(speechListener);
 		synthesizer.destory();
+		soundPool.release();
+		if (currentActivity == this) currentActivity = null;
 	}
 
 	@Override

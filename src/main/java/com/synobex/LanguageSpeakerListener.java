@@ -212,8 +212,8 @@ final class LanguageSpeakerListener implements android.content.DialogInterface.O
 						+ activity.speaker+ "”右方的【免费】◥\n"+"下载完后按退出键原路返回！",
 						Toast.LENGTH_LONG).show();
 			}
-				// Opens the speech service's speaker settings with request code 99; any failure,
-				// such as that app being absent, is swallowed and dialogShowing is left unchanged.
+				// Opens the speech service's speaker settings with request code 99; on any failure,
+				// such as that app being absent, a hint is shown and dialogShowing is left unchanged.
 				try {
 					Intent intent = new Intent(Intent.ACTION_MAIN);
 					ComponentName cn = new ComponentName(
@@ -222,6 +222,7 @@ final class LanguageSpeakerListener implements android.content.DialogInterface.O
 					intent.setComponent(cn);
 					activity.startActivityForResult(intent, 99);
 				} catch (Exception e) {
+					Toast.makeText(activity, "手机未安装《讯飞语音+》，请下载安装后运行本软件。", Toast.LENGTH_LONG).show();
 				}
 		} else {
 			// 设置合成音色

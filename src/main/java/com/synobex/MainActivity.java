@@ -484,6 +484,7 @@ public class MainActivity extends Activity {
 		recognizer.destory();
 		synthesizer.stopSpeaking(synthListener);
 		synthesizer.destory();
+		soundPool.release();
 		super.onDestroy();
 	}
 }

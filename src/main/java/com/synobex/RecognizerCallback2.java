@@ -27,29 +27,34 @@ final class RecognizerCallback2 extends RecognizerListener.Stub {
 	}
 
 	@Override
-	public final void onError(int errorCode) throws RemoteException {
+	public final void onError(final int errorCode) throws RemoteException {
 		// The raw code is always shown; the three codes below add a network message, and 20001 and
-		// 20003 share the same text.
-		Toast.makeText(activity, String.valueOf(errorCode), Toast.LENGTH_LONG)
-				.show();
-		if (errorCode == 20001) {
-			Toast.makeText(
-					activity,
-					"找不到网络哦，识别受到影响",
-					Toast.LENGTH_LONG).show();
-		}
-		if (errorCode == 20002) {
-			Toast.makeText(
-					activity,
-					"网络不给力哦，识别可能受影响",
-					Toast.LENGTH_LONG).show();
-		}
-		if (errorCode == 20003) {
-			Toast.makeText(
-					activity,
-					"找不到网络哦，识别受到影响",
-					Toast.LENGTH_LONG).show();
-		}
+		// 20003 share the same text. Like results, the toasts go to the UI thread.
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(activity, String.valueOf(errorCode), Toast.LENGTH_LONG)
+						.show();
+				if (errorCode == 20001) {
+					Toast.makeText(
+							activity,
+							"找不到网络哦，识别受到影响",
+							Toast.LENGTH_LONG).show();
+				}
+				if (errorCode == 20002) {
+					Toast.makeText(
+							activity,
+							"网络不给力哦，识别可能受影响",
+							Toast.LENGTH_LONG).show();
+				}
+				if (errorCode == 20003) {
+					Toast.makeText(
+							activity,
+							"找不到网络哦，识别受到影响",
+							Toast.LENGTH_LONG).show();
+				}
+			}
+		});
 	}
 
 	@Override

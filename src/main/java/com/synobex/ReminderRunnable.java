@@ -17,10 +17,12 @@ final class ReminderRunnable implements Runnable {
 	public final void run() {
 		try {
 			// Converts minutes to milliseconds in int arithmetic, for example "5" becomes 300000.
-			// Empty or non-numeric text throws NumberFormatException and ends the thread.
+			// Empty or non-numeric text throws NumberFormatException and ends the thread quietly.
 			Thread.sleep(Integer.valueOf(minutes) * 1000 * 60);
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
+		} catch (NumberFormatException e1) {
+			return;
 		}
 		// The tip is spoken three times, 8 s apart. An interrupt only cuts a wait short.
 		activity.activity.synthesizer.startSpeaking(

@@ -25,9 +25,8 @@ final class ReminderSaveListener implements DialogInterface.OnClickListener {
 		activity.vibrator.vibrate(100);
 		String babyTime = babyTimeField.getText().toString(), 
 				babyTips = babyTipsField.getText().toString();
-		// This announcement uses the minutes given to the constructor, while the thread below uses
-		// the text just typed.
-		activity.synthesizer.startSpeaking(minutes + "分钟后要休息啦！", activity.synthListener);
+		// The announcement and the thread below both use the text just typed.
+		activity.synthesizer.startSpeaking(babyTime + "分钟后要休息啦！", activity.synthListener);
 		SharedPreferences preference = 
 				activity.getSharedPreferences(
 						"config",
@@ -39,7 +38,8 @@ final class ReminderSaveListener implements DialogInterface.OnClickListener {
 
 		MainActivity.busy = false;
 
-		// The typed time text is passed as the minutes argument and must parse as an integer.
+		// The typed time text is passed as the minutes argument; text that is no integer sets no
+		// reminder.
 		new Thread(new ReminderRunnable(this, babyTime, babyTips)).start();
 	}
 }

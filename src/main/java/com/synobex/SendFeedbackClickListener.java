@@ -1,8 +1,10 @@
 package com.synobex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 final class SendFeedbackClickListener implements View.OnClickListener {
 	
@@ -15,9 +17,14 @@ final class SendFeedbackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Uri uri = Uri.parse("mailto:support@company.example");
-		// ACTION_SENDTO with a mailto URI offers only mail apps and fills in the recipient.
+		// ACTION_SENDTO with a mailto URI offers only mail apps and fills in the recipient; with
+		// none installed, a toast says so.
 		Intent sendIntent = new Intent(Intent.ACTION_SENDTO, uri);
-		activity.startActivity(sendIntent);
+		try {
+			activity.startActivity(sendIntent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(activity, "手机上没有邮件应用。", Toast.LENGTH_LONG).show();
+		}
 	}
 
 }

@@ -251,9 +251,9 @@ public class Show extends Activity {
 		builder.setView(view);
 		Display display = show.getWindowManager().getDefaultDisplay();
 		// 获取窗口当前的参数值
-		WindowManager.LayoutParams p = show.getWindow().getAttributes();
-		// p is read from the activity window, sized to 99% of the display height and 90% of its
-		// width, and applied to the dialog's window that show() returns.
+		WindowManager.LayoutParams p = new WindowManager.LayoutParams();
+		// p holds 99% of the display height and 90% of its width, and that size alone is applied
+		// to the dialog's window that show() returns.
 		p.height = (int) (display.getHeight() * 0.99);
 		p.width = (int) (display.getWidth() * 0.9);
 		builder.setPositiveButton("搞定/OK",
@@ -262,7 +262,7 @@ public class Show extends Activity {
 						xiaojingButton, xiaoqianButton, xiaokunButton, xiaoqiangButton, xiaolinButton));
 		builder.setNegativeButton("取消/Cancel", new CancelClickListener(show));
 		builder.setCancelable(false);
-		builder.show().getWindow().setAttributes(p);
+		builder.show().getWindow().setLayout(p.width, p.height);
 	}
 
 	static void markStopped(Show show) {
@@ -746,13 +746,12 @@ public class Show extends Activity {
 	// ###功能：设置语音合成  ###
 	private void applySynthesizerConfig() {
 		// Maps the stored speaker key to a voice name and a mascot picture. 峰, 坤 and 强 use
-		// xiaohui61 and the rest use xiaohui60, the same split as the dialog icons. The default
-		// "xiaoyan" matches no key, so with nothing stored, voice_name and the background keep
-		// their previous values.
+		// xiaohui61 and the rest use xiaohui60, the same split as the dialog icons. With nothing
+		// stored, the default 燕 applies, as in onCreate.
 		SharedPreferences spkPref2 = getSharedPreferences("config",
 				MODE_APPEND);
 		SharedPreferences.Editor spkEditor2 = spkPref2.edit();
-		speaker = spkPref2.getString("speaker", "xiaoyan");
+		speaker = spkPref2.getString("speaker", "燕");
 		if (speaker.equals("燕")) {
 			synthesizer.setParameter("voice_name", "xiaoyan");
 			mascotButton.setBackgroundResource(R.drawable.xiaohui60);
@@ -895,8 +894,8 @@ public class Show extends Activity {
 		mBuilder.setView(view);
 		Display display = getWindowManager().getDefaultDisplay();
 		// 获取窗口当前的参数值
-		WindowManager.LayoutParams p = getWindow().getAttributes();
-		// Full display height and 98% of the width, applied to the dialog's window after show().
+		WindowManager.LayoutParams p = new WindowManager.LayoutParams();
+		// Full display height and 98% of the width, the size applied to the dialog's window after show().
 		p.height = display.getHeight();
 		p.width = (int) (display.getWidth() * 0.98);
 		// 设置按钮
@@ -906,7 +905,7 @@ public class Show extends Activity {
 		// 设置为不能取消
 		mBuilder.setCancelable(false);
 		// 绑定对话框大小，展示对话框
-		mBuilder.show().getWindow().setAttributes(p);
+		mBuilder.show().getWindow().setLayout(p.width, p.height);
 	}
 
 	// ###功能：语音合成语音库版本返回  ###
@@ -1199,16 +1198,20 @@ public class Show extends Activity {
 	}
 
 	/**
-	 * Cancels and stops with the same listener objects that started speech, then destroys both
-	 * engines.
+	 * Ends both loops, cancels and stops with the same listener objects that started speech, then
+	 * destroys both engines and releases the sounds.
 	 */
 	@Override
 	protected void onDestroy() {
+		resumed = false;
+		active = false;
 		super.onDestroy();
 		recognizer.cancel(recognizerListener);
 		recognizer.destory();
 		synthesizer.stopSpeaking(synthesizerListener);
 		synthesizer.destory();
+		soundPool.release();
+		if (activity == this) activity = null;
 	}
 
 	/**

@@ -143,7 +143,7 @@ final class VoiceCommandRunnable implements Runnable
 	  							  }
 		  
 				                  }
-				          else if(Show.matchSpokenChars(si01,quitCmds[4]))
+				          else if(!MainActivity.busy && Show.matchSpokenChars(si01,quitCmds[4]))
 				          {
 			 					SoundPlayer.play(activity,R.raw.bye);		
 			 					activity.showExitDialog();

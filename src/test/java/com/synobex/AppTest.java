@@ -1,9 +1,12 @@
 package com.synobex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -11,12 +14,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.bodong.dianjinweb.DianJinPlatform;
+import com.iflytek.speech.RecognizerListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -86,6 +92,26 @@ public abstract class AppTest {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 10, 10, 0));
+	}
+
+	/** A dialog sized on its own window: the screen's window keeps its size, the dialog its dimming. */
+	static void assertOwnWindow(Activity screen, Dialog dialog) {
+		assertEquals("the screen's window keeps its width", WindowManager.LayoutParams.MATCH_PARENT,
+				screen.getWindow().getAttributes().width);
+		WindowManager.LayoutParams own = dialog.getWindow().getAttributes();
+		assertTrue("the dialog dims the screen", (own.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0);
+		assertTrue("the dialog is sized", own.width > 0 && own.height > 0);
+	}
+
+	/** The speech service reports an error as it does, on a thread of its own; what that throws fails the test. */
+	static void serviceError(RecognizerListener listener, int code) throws Exception {
+		FutureTask<Void> report = new FutureTask<>(() -> {
+			listener.onError(code);
+			return null;
+		});
+		new Thread(report).start();
+		report.get();
+		idle(0);
 	}
 
 	static void idle(long millis) {

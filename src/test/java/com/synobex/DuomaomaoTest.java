@@ -92,6 +92,7 @@ public class DuomaomaoTest extends AppTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());
 		assertEquals("金豆不足！", shadowOf(dialog).getTitle().toString());
+		assertOwnWindow(screen, dialog);
 		int asked = questions().size();
 		assertFalse("asked on past the limit", await(() -> questions().size() > asked, 6000));
 

@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** The launcher's jobs (JOBS.md 1–10), each reached as a user reaches it. */
@@ -235,7 +237,9 @@ public class MainActivityTest extends AppTest {
 			assertFalse(entry + ": menu closed", main.menuPopup.isShowing());
 			switch (entry) {
 			case "menu_about":
-				press(dialog("关于我们："), DialogInterface.BUTTON_POSITIVE);
+				AlertDialog about = dialog("关于我们：");
+				assertOwnWindow(main, about);
+				press(about, DialogInterface.BUTTON_POSITIVE);
 				Intent mail = shadowOf(main).getNextStartedActivity();
 				assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 				assertEquals("mailto", mail.getData().getScheme());
@@ -269,6 +273,47 @@ public class MainActivityTest extends AppTest {
 			}
 			assertFalse(entry + ": loop freed", MainActivity.busy);
 		}
+	}
+
+	/** Mended: with no mail app, the about's mail crashed the app and left the voice loop paused. */
+	@Test
+	public void aboutsMailWithNoMailAppSaysSoAndFreesTheLoop() {
+		shadowOf(app()).checkActivities(true);
+		open();
+		closeReminder();
+		main.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+		touch(main.menuPopup.getContentView().findViewById(R.id.menu_about));
+		press(dialog("关于我们："), DialogInterface.BUTTON_POSITIVE);
+		assertEquals("手机上没有邮件应用。", ShadowToast.getTextOfLatestToast());
+		assertFalse("voice loop freed", MainActivity.busy);
+	}
+
+	/** Mended: the service reports errors on its own thread, where no toast can be made. */
+	@Test
+	public void recognizerErrorsFromTheServiceThreadAreToasted() throws Exception {
+		open();
+		serviceError(main.recognizerListener, 20002);
+		assertEquals("网络不给力哦，识别可能受影响", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Mended: an empty time threw on the reminder's thread, which ends the app. */
+	@Test
+	public void anEmptyReminderTimeSetsNoReminder() throws Exception {
+		open();
+		AlertDialog reminder = dialog("休息提醒/Rest reminder");
+		((EditText) reminder.findViewById(R.id.babytime)).setText("");
+		List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+		Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+		try {
+			press(reminder, DialogInterface.BUTTON_POSITIVE);
+			Thread.sleep(1000);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(before);
+		}
+		assertEquals("", config().getString("babytime", null));
+		assertEquals(Collections.emptyList(), uncaught);
+		assertFalse(main.isFinishing());
 	}
 
 	/**
@@ -308,7 +353,15 @@ public class MainActivityTest extends AppTest {
 		assertFalse("Stay keeps the app", main.isFinishing());
 		assertFalse("voice loop freed", MainActivity.busy);
 
-		SpeechRecognizer.hear("再见");
+		// Mended: until the UI thread cleared the word, each later check of the pass said bye again.
+		AtomicInteger sounds = new AtomicInteger();
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.incrementAndGet());
+		assertTrue(await(() -> main.phoneButton.getVisibility() == View.VISIBLE, 6000));
+		assertTrue("between two passes", await(() -> main.phoneButton.getVisibility() == View.INVISIBLE, 6000));
+		SpeechRecognizer.hear("再见"); // heard as the next pass begins
+		assertTrue(await(() -> main.startButton.getText().toString().contains("再见"), 5000));
+		Thread.sleep(2000); // the main looper stands still meanwhile: the only sound is bye
+		assertEquals("bye once", 1, sounds.get());
 		assertTrue("quit word opens the exit dialog", await(() -> {
 			AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 			return exit.isShowing() && "要走了吗？/Bye?".equals(shadowOf(exit).getTitle().toString());

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /** Show, the picture-and-speech screen (JOBS 11-18), and the slips mended in it. */
 public class ShowTest extends AppTest {
@@ -46,15 +47,13 @@ public class ShowTest extends AppTest {
 		Show.answered = false;
 	}
 
-	/** Show never ends its loops itself; end them so that nothing of one Show reaches the next. */
+	/** Show's loops end after their current pass once it is destroyed; nothing of one Show reaches the next. */
 	@After
 	public void close() {
 		for (ActivityController<Show> controller : opened) {
 			Show show = controller.get();
-			show.resumed = false; // its loops end after the current pass,
 			show.lang = ""; // accept no answer meanwhile,
 			show.speechHandler = new Handler(Looper.getMainLooper()); // nor pass one on
-			show.active = false;
 			controller.pause().stop().destroy();
 		}
 		opened.clear();
@@ -222,7 +221,7 @@ public class ShowTest extends AppTest {
 	@Test
 	public void theLanguageDialogSavesLanguageAndAnInstalledPartner() {
 		Show show = open("zoo", "no");
-		chooseLanguage(show, R.id.english, R.id.xiaoyan);
+		assertOwnWindow(show, chooseLanguage(show, R.id.english, R.id.xiaoyan));
 		assertTrue(said().contains("宝宝说普通话还是四川话啊？"));
 		assertEquals("英", config().getString("lang", null));
 		assertEquals("燕", config().getString("speaker", null));
@@ -243,6 +242,15 @@ public class ShowTest extends AppTest {
 		System.setProperty("speech.local_speakers", "晓燕,晓峰");
 		shadowOf(show).receiveResult(settings, Activity.RESULT_CANCELED, null);
 		assertEquals("峰", config().getString("speaker", null));
+	}
+
+	/** Mended: the service reports errors on its own thread, where no toast can be made. */
+	@Test
+	public void recognizerErrorsFromTheServiceThreadAreToastedWithTheirCode() throws Exception {
+		Show show = open("zoo", "no");
+		serviceError(show.recognizerListener, 20001);
+		assertTrue(ShadowToast.showedToast("20001"));
+		assertTrue(ShadowToast.showedToast("找不到网络哦，识别受到影响"));
 	}
 
 	@Test
@@ -282,6 +290,7 @@ public class ShowTest extends AppTest {
 		assertTrue(await(() -> ShadowAlertDialog.getLatestAlertDialog() != allCorrect, 10000));
 		AlertDialog beans = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("金豆不足！", shadowOf(beans).getTitle().toString());
+		assertOwnWindow(brief, beans);
 		beans.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle(10);
 		assertTrue(brief.isFinishing());

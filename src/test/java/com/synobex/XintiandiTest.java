@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class XintiandiTest extends AppTest {
 
@@ -35,6 +36,10 @@ public class XintiandiTest extends AppTest {
 		Intent mail = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
+		// Mended: with no mail app the tap crashed the app.
+		shadowOf(app()).checkActivities(true);
+		page.findViewById(R.id.feedback).performClick();
+		assertEquals("手机上没有邮件应用。", ShadowToast.getTextOfLatestToast());
 		page.findViewById(R.id.back).performClick();
 		assertTrue(page.isFinishing());
 		launcher.pause().stop().destroy();
