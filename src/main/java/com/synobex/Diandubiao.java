@@ -890,21 +890,21 @@ boolean isBusy = false;
 			modelButton1.setOnTouchListener(new ModelTouchListener1(this));
 			modelButton3.setOnTouchListener(new ModelTouchListener2(this));
 
-			photoButton1.setOnClickListener(new PhotoClick1(this));
-			photoButton2.setOnClickListener(new PhotoClick2(this));
-			photoButton3.setOnClickListener(new DiandubiaoOptionListener(this));			
+			photoButton1.setOnClickListener(new Answer1ClickListener(this));
+			photoButton2.setOnClickListener(new Answer2ClickListener(this));
+			photoButton3.setOnClickListener(new Answer3ClickListener(this));			
 
-			photoButton4.setOnClickListener(new AnswerClickListener(this));
-			photoButton5.setOnClickListener(new AnswerClickListener2(this));
+			photoButton4.setOnClickListener(new Answer4ClickListener(this));
+			photoButton5.setOnClickListener(new Answer5ClickListener(this));
 
-			photoButton6.setOnClickListener(new AnswerClickListener6(this));
-			photoButton7.setOnClickListener(new AnswerClickListener7(this));
-			photoButton8.setOnClickListener(new AnswerClickListener8(this));
-			photoButton9.setOnClickListener(new AnswerClickListener9(this));
-			photoButton10.setOnClickListener(new AnswerClickListener10(this));
-			photoButton11.setOnClickListener(new AnswerClickListener11(this));
-			photoButton12.setOnClickListener(new AnswerClickListener12(this));
-			photoButton13.setOnClickListener(new AnswerClickListener13(this));
+			photoButton6.setOnClickListener(new Answer6ClickListener(this));
+			photoButton7.setOnClickListener(new Answer7ClickListener(this));
+			photoButton8.setOnClickListener(new Answer8ClickListener(this));
+			photoButton9.setOnClickListener(new Answer9ClickListener(this));
+			photoButton10.setOnClickListener(new Answer10ClickListener(this));
+			photoButton11.setOnClickListener(new Answer11ClickListener(this));
+			photoButton12.setOnClickListener(new Answer12ClickListener(this));
+			photoButton13.setOnClickListener(new Answer13ClickListener(this));
 			photoButton14.setOnClickListener(new Answer14ClickListener(this));
 			photoButton15.setOnClickListener(new Answer15ClickListener(this));
 			photoButton16.setOnClickListener(new Answer16ClickListener(this));
@@ -915,13 +915,13 @@ boolean isBusy = false;
 			photoButton21.setOnClickListener(new Answer21ClickListener(this));
 			photoButton22.setOnClickListener(new Answer22ClickListener(this));
 			photoButton23.setOnClickListener(new Answer23ClickListener(this));
-			photoButton24.setOnClickListener(new PhotoClick24(this));
-			photoButton25.setOnClickListener(new PhotoClick25(this));
-			photoButton26.setOnClickListener(new PhotoClick26(this));
-			photoButton27.setOnClickListener(new PhotoClick27(this));
-			photoButton28.setOnClickListener(new PhotoClick28(this));
-			photoButton29.setOnClickListener(new PhotoClick29(this));
-			photoButton30.setOnClickListener(new PhotoClick30(this));		
+			photoButton24.setOnClickListener(new Answer24ClickListener(this));
+			photoButton25.setOnClickListener(new Answer25ClickListener(this));
+			photoButton26.setOnClickListener(new Answer26ClickListener(this));
+			photoButton27.setOnClickListener(new Answer27ClickListener(this));
+			photoButton28.setOnClickListener(new Answer28ClickListener(this));
+			photoButton29.setOnClickListener(new Answer29ClickListener(this));
+			photoButton30.setOnClickListener(new Answer30ClickListener(this));		
 		}
 
 		@Override

@@ -1181,7 +1181,7 @@ public class Duomaomao extends Activity {
 		modelButton1.setOnTouchListener(new ShowTouchListener(this));
 		modelButton2.setOnTouchListener(new DiandubiaoTouchListener(this));
 		// Button N gets the listener for slot N.
-		photoButton1.setOnClickListener(new AnswerCardClickListener1(this));
+		photoButton1.setOnClickListener(new DuomaomaoOption1Listener(this));
 		photoButton2.setOnClickListener(new DuomaomaoOption2Listener(this));
 		photoButton3.setOnClickListener(new DuomaomaoOption3Listener(this));
 		photoButton4.setOnClickListener(new DuomaomaoOption4Listener(this));
@@ -1202,15 +1202,15 @@ public class Duomaomao extends Activity {
 		photoButton19.setOnClickListener(new DuomaomaoOption19Listener(this));
 		photoButton20.setOnClickListener(new DuomaomaoOption20Listener(this));
 		photoButton21.setOnClickListener(new DuomaomaoOption21Listener(this));
-		photoButton22.setOnClickListener(new AnswerCardClickListener22(this));
-		photoButton23.setOnClickListener(new AnswerCardClickListener23(this));
-		photoButton24.setOnClickListener(new AnswerCardClickListener24(this));
-		photoButton25.setOnClickListener(new AnswerCardClickListener25(this));
-		photoButton26.setOnClickListener(new AnswerCardClickListener26(this));
-		photoButton27.setOnClickListener(new AnswerCardClickListener27(this));
-		photoButton28.setOnClickListener(new AnswerCardClickListener28(this));
-		photoButton29.setOnClickListener(new AnswerCardClickListener29(this));
-		photoButton30.setOnClickListener(new AnswerCardClickListener30(this));
+		photoButton22.setOnClickListener(new DuomaomaoOption22Listener(this));
+		photoButton23.setOnClickListener(new DuomaomaoOption23Listener(this));
+		photoButton24.setOnClickListener(new DuomaomaoOption24Listener(this));
+		photoButton25.setOnClickListener(new DuomaomaoOption25Listener(this));
+		photoButton26.setOnClickListener(new DuomaomaoOption26Listener(this));
+		photoButton27.setOnClickListener(new DuomaomaoOption27Listener(this));
+		photoButton28.setOnClickListener(new DuomaomaoOption28Listener(this));
+		photoButton29.setOnClickListener(new DuomaomaoOption29Listener(this));
+		photoButton30.setOnClickListener(new DuomaomaoOption30Listener(this));
 	}
 
 	@Override

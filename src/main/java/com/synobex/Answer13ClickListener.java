@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 6. The answer is right only when Diandubiao.photoIndex equals 6.
+ * Handles answer button 13. The answer is right only when Diandubiao.photoIndex equals 13.
  */
-final class AnswerClickListener6 implements View.OnClickListener {
+final class Answer13ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	AnswerClickListener6(Diandubiao activity) {
+	Answer13ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class AnswerClickListener6 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton6.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 6){
+		activity.photoButton13.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 13){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 

@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 24; a tap counts as a hit only while photoIndex is 24.
+ * Handles taps on card 28; a tap counts as a hit only while photoIndex is 28.
  */
-final class AnswerCardClickListener24 implements android.view.View.OnClickListener
+final class DuomaomaoOption28Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener24(Duomaomao duomaomao) 
+		DuomaomaoOption28Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener24 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton24.startAnimation( activity.jumpAnimation);
+				activity.photoButton28.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==24)
+				if(activity.photoIndex==28)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

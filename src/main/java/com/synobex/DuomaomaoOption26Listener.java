@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 23; a tap counts as a hit only while photoIndex is 23.
+ * Handles taps on card 26; a tap counts as a hit only while photoIndex is 26.
  */
-final class AnswerCardClickListener23 implements android.view.View.OnClickListener
+final class DuomaomaoOption26Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener23(Duomaomao duomaomao) 
+		DuomaomaoOption26Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener23 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton23.startAnimation( activity.jumpAnimation);
+				activity.photoButton26.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==23)
+				if(activity.photoIndex==26)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

@@ -6,8 +6,8 @@ import android.view.View;
  * Handler for option button 3; the sound, vibration and animation play on every tap, before
  * photoIndex is checked.
  */
-final class DiandubiaoOptionListener implements View.OnClickListener {
-  DiandubiaoOptionListener(Diandubiao activity) {
+final class Answer3ClickListener implements View.OnClickListener {
+  Answer3ClickListener(Diandubiao activity) {
     this.owner = activity;
   }
   final Diandubiao owner;

@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 22; a tap counts as a hit only while photoIndex is 22.
+ * Handles taps on card 27; a tap counts as a hit only while photoIndex is 27.
  */
-final class AnswerCardClickListener22 implements android.view.View.OnClickListener
+final class DuomaomaoOption27Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener22(Duomaomao duomaomao) 
+		DuomaomaoOption27Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener22 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton22.startAnimation( activity.jumpAnimation);
+				activity.photoButton27.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==22)
+				if(activity.photoIndex==27)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

@@ -2,11 +2,11 @@ package com.synobex;
 
 import android.view.View;
 
-final class AnswerClickListener implements View.OnClickListener
+final class Answer4ClickListener implements View.OnClickListener
 {
 	final Diandubiao diandubiao;
 
-	AnswerClickListener(Diandubiao diandubiao)
+	Answer4ClickListener(Diandubiao diandubiao)
 	{
 		this.diandubiao = diandubiao;
 	}

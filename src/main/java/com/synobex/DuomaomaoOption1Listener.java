@@ -3,15 +3,15 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 30; a tap counts as a hit only while photoIndex is 30.
+ * Handles taps on card 1; a tap counts as a hit only while photoIndex is 1.
  */
-final class AnswerCardClickListener30 implements android.view.View.OnClickListener
+final class DuomaomaoOption1Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener30(Duomaomao _act) 
+		DuomaomaoOption1Listener(Duomaomao duomaomao) 
 		{
-				activity=_act;
+				activity=duomaomao;
 		} 
 		
 		@Override
@@ -22,9 +22,9 @@ final class AnswerCardClickListener30 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton30.startAnimation( activity.jumpAnimation);
+				activity.photoButton1.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==30)
+				if(activity.photoIndex==1)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

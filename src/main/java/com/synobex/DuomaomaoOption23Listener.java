@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 27; a tap counts as a hit only while photoIndex is 27.
+ * Handles taps on card 23; a tap counts as a hit only while photoIndex is 23.
  */
-final class AnswerCardClickListener27 implements android.view.View.OnClickListener
+final class DuomaomaoOption23Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener27(Duomaomao duomaomao) 
+		DuomaomaoOption23Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener27 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton27.startAnimation( activity.jumpAnimation);
+				activity.photoButton23.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==27)
+				if(activity.photoIndex==23)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 1. The answer is right only when Diandubiao.photoIndex equals 1.
+ * Handles answer button 10. The answer is right only when Diandubiao.photoIndex equals 10.
  */
-final class PhotoClick1 implements View.OnClickListener {
+final class Answer10ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	PhotoClick1(Diandubiao activity) {
+	Answer10ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class PhotoClick1 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton1.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 1){
+		activity.photoButton10.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 10){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 

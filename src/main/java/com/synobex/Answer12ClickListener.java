@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 30. The answer is right only when Diandubiao.photoIndex equals 30.
+ * Handles answer button 12. The answer is right only when Diandubiao.photoIndex equals 12.
  */
-final class PhotoClick30 implements View.OnClickListener {
+final class Answer12ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	PhotoClick30(Diandubiao activity) {
+	Answer12ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class PhotoClick30 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton30.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 30){
+		activity.photoButton12.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 12){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 

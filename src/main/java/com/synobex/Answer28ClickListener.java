@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles answer button 28. The answer is right only when Diandubiao.photoIndex equals 28.
  */
-final class PhotoClick28 implements View.OnClickListener {
+final class Answer28ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	PhotoClick28(Diandubiao activity) {
+	Answer28ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 

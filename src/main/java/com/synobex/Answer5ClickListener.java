@@ -6,12 +6,12 @@ import android.view.View;
  * Answer button handler: plays the click sound, vibrates, spins photoButton5, then judges the
  * answer by photoIndex.
  */
-final class AnswerClickListener2  implements View.OnClickListener{
+final class Answer5ClickListener  implements View.OnClickListener{
 
 	
 	
 	
-	 AnswerClickListener2(Diandubiao activity) {
+	 Answer5ClickListener(Diandubiao activity) {
 		super();
 		this.activity = activity;
 	}

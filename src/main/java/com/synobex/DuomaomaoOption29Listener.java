@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 1; a tap counts as a hit only while photoIndex is 1.
+ * Handles taps on card 29; a tap counts as a hit only while photoIndex is 29.
  */
-final class AnswerCardClickListener1 implements android.view.View.OnClickListener
+final class DuomaomaoOption29Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener1(Duomaomao duomaomao) 
+		DuomaomaoOption29Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener1 implements android.view.View.OnClickListene
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton1.startAnimation( activity.jumpAnimation);
+				activity.photoButton29.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==1)
+				if(activity.photoIndex==29)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 29; a tap counts as a hit only while photoIndex is 29.
+ * Handles taps on card 24; a tap counts as a hit only while photoIndex is 24.
  */
-final class AnswerCardClickListener29 implements android.view.View.OnClickListener
+final class DuomaomaoOption24Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener29(Duomaomao duomaomao) 
+		DuomaomaoOption24Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener29 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton29.startAnimation( activity.jumpAnimation);
+				activity.photoButton24.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==29)
+				if(activity.photoIndex==24)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

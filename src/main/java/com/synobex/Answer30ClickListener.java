@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 10. The answer is right only when Diandubiao.photoIndex equals 10.
+ * Handles answer button 30. The answer is right only when Diandubiao.photoIndex equals 30.
  */
-final class AnswerClickListener10 implements View.OnClickListener {
+final class Answer30ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	AnswerClickListener10(Diandubiao activity) {
+	Answer30ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class AnswerClickListener10 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton10.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 10){
+		activity.photoButton30.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 30){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 

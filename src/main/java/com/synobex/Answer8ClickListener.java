@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 9. The answer is right only when Diandubiao.photoIndex equals 9.
+ * Handles answer button 8. The answer is right only when Diandubiao.photoIndex equals 8.
  */
-final class AnswerClickListener9 implements View.OnClickListener {
+final class Answer8ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	AnswerClickListener9(Diandubiao activity) {
+	Answer8ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class AnswerClickListener9 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton9.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 9){
+		activity.photoButton8.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 8){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles taps on card 25; a tap counts as a hit only while photoIndex is 25.
  */
-final class AnswerCardClickListener25 implements android.view.View.OnClickListener
+final class DuomaomaoOption25Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener25(Duomaomao duomaomao) 
+		DuomaomaoOption25Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Handles answer button 24. The answer is right only when Diandubiao.photoIndex equals 24.
  */
-final class PhotoClick24 implements View.OnClickListener {
+final class Answer24ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	PhotoClick24(Diandubiao activity) {
+	Answer24ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 

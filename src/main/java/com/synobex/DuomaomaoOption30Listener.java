@@ -3,15 +3,15 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 28; a tap counts as a hit only while photoIndex is 28.
+ * Handles taps on card 30; a tap counts as a hit only while photoIndex is 30.
  */
-final class AnswerCardClickListener28 implements android.view.View.OnClickListener
+final class DuomaomaoOption30Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener28(Duomaomao duomaomao) 
+		DuomaomaoOption30Listener(Duomaomao _act) 
 		{
-				activity=duomaomao;
+				activity=_act;
 		} 
 		
 		@Override
@@ -22,9 +22,9 @@ final class AnswerCardClickListener28 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton28.startAnimation( activity.jumpAnimation);
+				activity.photoButton30.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==28)
+				if(activity.photoIndex==30)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

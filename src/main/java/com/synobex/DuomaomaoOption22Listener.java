@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles taps on card 26; a tap counts as a hit only while photoIndex is 26.
+ * Handles taps on card 22; a tap counts as a hit only while photoIndex is 22.
  */
-final class AnswerCardClickListener26 implements android.view.View.OnClickListener
+final class DuomaomaoOption22Listener implements android.view.View.OnClickListener
 {
 	final Duomaomao activity;
 		 
-		AnswerCardClickListener26(Duomaomao duomaomao) 
+		DuomaomaoOption22Listener(Duomaomao duomaomao) 
 		{
 				activity=duomaomao;
 		} 
@@ -22,9 +22,9 @@ final class AnswerCardClickListener26 implements android.view.View.OnClickListen
 				//播放抖动
 				activity.vibrator.vibrate(100);
 				
-				activity.photoButton26.startAnimation( activity.jumpAnimation);
+				activity.photoButton22.startAnimation( activity.jumpAnimation);
 				
-				if(activity.photoIndex==26)
+				if(activity.photoIndex==22)
 				{
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);

@@ -3,13 +3,13 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Handles answer button 7. The answer is right only when Diandubiao.photoIndex equals 7.
+ * Handles answer button 27. The answer is right only when Diandubiao.photoIndex equals 27.
  */
-final class AnswerClickListener7 implements View.OnClickListener {
+final class Answer27ClickListener implements View.OnClickListener {
 	
 	final Diandubiao activity;
 
-	AnswerClickListener7(Diandubiao activity) {
+	Answer27ClickListener(Diandubiao activity) {
 		this.activity = activity;
 	}
 
@@ -17,8 +17,8 @@ final class AnswerClickListener7 implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1); 
 		activity.vibrator.vibrate(100);
-		activity.photoButton7.startAnimation(activity.rotateAnimation);
-        if(Diandubiao.photoIndex == 7){
+		activity.photoButton27.startAnimation(activity.rotateAnimation);
+        if(Diandubiao.photoIndex == 27){
         	// Any language other than 英 or 粤 gets the Mandarin phrase.
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 
