@@ -627,7 +627,7 @@ boolean isBusy = false;
 	 * Field initializers run at construction, before onCreate, so both listeners exist when the
 	 * synthesizer is built.
 	 */
-	private InitListener initListener = new SpeechInitListener3(this);
+	private InitListener initListener = new DiandubiaoSpeechInitListener(this);
 	SynthesizerListener synthListener = new SpeechSynthesisListener(this);
 
 	/**
@@ -883,12 +883,12 @@ boolean isBusy = false;
 				photoButton30.setBackgroundResource(R.drawable.balloon0);
 			}
 			// handler is assigned before the worker starts, so it exists before WorkerTask runs.
-			handler = new ResultHandler2(this);
+			handler = new QuestionHandler(this);
 			worker = new Thread(new WorkerTask(this));
 			worker.start();
 			
-			modelButton1.setOnTouchListener(new ModelTouchListener1(this));
-			modelButton3.setOnTouchListener(new ModelTouchListener2(this));
+			modelButton1.setOnTouchListener(new ToShowTouchListener(this));
+			modelButton3.setOnTouchListener(new ToDuomaomaoTouchListener(this));
 
 			photoButton1.setOnClickListener(new Answer1ClickListener(this));
 			photoButton2.setOnClickListener(new Answer2ClickListener(this));

@@ -309,7 +309,7 @@ public class MainActivity extends Activity {
 			builder.setTitle("安装语音服务/Install speech service");
 			builder.setMessage("宝宝要听和说，需要先安装语音服务。\nThe speech service is needed to talk.");
 			builder.setPositiveButton("安装/Install", new SpeechInstallClickListener(this));
-			builder.setNegativeButton("以后再说/Later", new ConfirmDialogClickListener(this));
+			builder.setNegativeButton("以后再说/Later", new InstallLaterClickListener(this));
 			builder.setCancelable(false);
 			builder.show();
 		}
@@ -380,16 +380,16 @@ public class MainActivity extends Activity {
 		menuView.findViewById(R.id.menu_offerwall).setOnTouchListener(new OfferWallTouchListener(this));
 		menuView.findViewById(R.id.menu_share).setOnTouchListener(new SmsShareTouchListener(this));
 		menuView.findViewById(R.id.menu_xintiandi).setOnTouchListener(new XintiandiTouchListener(this));
-		menuView.findViewById(R.id.menu_close).setOnTouchListener(new DialogCloseTouchListener(this));
+		menuView.findViewById(R.id.menu_close).setOnTouchListener(new MenuCloseTouchListener(this));
 		menuPopup = new PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		// ###功能：语音合成和识别  ###
 		synthListener = new SynthesizerLogListener(this);
 		recognizerListener = new RecognizerCallback(this);
-		synthesizer = new SpeechSynthesizer(this, new SpeechInitListener4(this));
+		synthesizer = new SpeechSynthesizer(this, new MainSpeechInitListener(this));
 		applySynthesizerConfig();
-		recognizer = new SpeechRecognizer(this, new SpeechInitListener2(this));
+		recognizer = new SpeechRecognizer(this, new MainRecognizerInitListener(this));
 		applyRecognizerConfig();
 
 		checkBalance();

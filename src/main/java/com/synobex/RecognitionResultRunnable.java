@@ -11,9 +11,9 @@ import com.iflytek.speech.RecognizerResult;
 final class RecognitionResultRunnable implements Runnable {
 
 	private final RecognizerResult result;
-	final RecognizerCallback2 owner;
+	final ShowRecognizerCallback owner;
 
-	RecognitionResultRunnable(RecognizerCallback2 owner,
+	RecognitionResultRunnable(ShowRecognizerCallback owner,
 			RecognizerResult result) {
 		this.owner = owner;
 		this.result = result;

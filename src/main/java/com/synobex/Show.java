@@ -863,7 +863,7 @@ public class Show extends Activity {
 		}
 		askText.setText("再来一次吧？");
 		builder.setView(view);
-		builder.setPositiveButton("我也觉得我太棒了!/OK！", new ExitDialogListener2(show));
+		builder.setPositiveButton("我也觉得我太棒了!/OK！", new AllCorrectDialogListener(show));
 		builder.setCancelable(false);
 		builder.show();
 	}
@@ -874,7 +874,7 @@ public class Show extends Activity {
 	 */
 	SynthesizerListener synthesizerListener = new SynthesizerCallback(this);
 
-	RecognizerListener recognizerListener = new RecognizerCallback2(this);
+	RecognizerListener recognizerListener = new ShowRecognizerCallback(this);
 
 	private InitListener recognizerInitListener = new RecognizerInitListener(this);
 
@@ -1149,8 +1149,8 @@ public class Show extends Activity {
 			}
 			showRandomPhoto();
 		}
-		uiHandler = new BallMoveHandler(this);
-		showThread = new Thread(new BallAnimationRunnable(this));
+		uiHandler = new BirdMoveHandler(this);
+		showThread = new Thread(new BirdAnimationRunnable(this));
 		showThread.start();
 
 		// ###功能：创建语音合成  ###
@@ -1179,13 +1179,13 @@ public class Show extends Activity {
 
 		xunfeiButton.setOnClickListener(new VoiceInputClickListener(this));
 
-		chineseText.setOnClickListener(new SpeakTextClickListener(this));
+		chineseText.setOnClickListener(new SpeakChineseTextClickListener(this));
 
-		chineseButton.setOnClickListener(new SpeakTextCopyClickListener(this));
+		chineseButton.setOnClickListener(new SpeakChineseButtonClickListener(this));
 
-		englishText.setOnClickListener(new SpeakNodeClickListener(this));
+		englishText.setOnClickListener(new SpeakEnglishTextClickListener(this));
 
-		englishButton.setOnClickListener(new SpeakNodeCopyClickListener(this));
+		englishButton.setOnClickListener(new SpeakEnglishButtonClickListener(this));
 
 		mascotButton.setOnClickListener(new NameQuestionClickListener(this));
 

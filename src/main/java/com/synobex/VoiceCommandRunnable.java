@@ -131,7 +131,7 @@ final class VoiceCommandRunnable implements Runnable
 	              	activity.overridePendingTransition(R.anim.zoom_in,R.anim.zoom_out);
 	  
 									//提示词语
-									activity.startButton.post(new GreetingTask(this));
+									activity.startButton.post(new MarketWelcomeRunnable(this));
 																		
 	 			   			  try
 	 					   		{

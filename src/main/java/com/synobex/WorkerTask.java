@@ -4,7 +4,7 @@ import android.os.Message;
 
 /**
  * Question loop of Diandubiao, run while running is true. After a right answer (isBusy) it picks
- * the next photo among the 30 buttons, then asks ResultHandler2 to ask for it and waits 5 s.
+ * the next photo among the 30 buttons, then asks QuestionHandler to ask for it and waits 5 s.
  */
 final class WorkerTask implements Runnable {
 	final Diandubiao quiz;

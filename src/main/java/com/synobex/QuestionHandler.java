@@ -3,10 +3,10 @@ package com.synobex;
 import android.os.Handler;
 import android.os.Message;
 
-final class ResultHandler2 extends Handler {
+final class QuestionHandler extends Handler {
 	final Diandubiao quiz;
 
-	ResultHandler2(Diandubiao diandubiao) {
+	QuestionHandler(Diandubiao diandubiao) {
 		this.quiz = diandubiao;
 	}
 

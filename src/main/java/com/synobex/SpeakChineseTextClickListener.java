@@ -2,12 +2,12 @@ package com.synobex;
 
 import android.view.View;
 
-final class SpeakTextClickListener
+final class SpeakChineseTextClickListener
   implements View.OnClickListener
 {
 	final Show show;
 	
-	SpeakTextClickListener(Show show)
+	SpeakChineseTextClickListener(Show show)
 	{
 		this.show=show;
 	}

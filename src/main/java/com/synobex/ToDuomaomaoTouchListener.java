@@ -8,11 +8,11 @@ import android.widget.Toast;
 /**
  * Touch handler that leaves for the Duomaomao screen, passing the scene and ok flag.
  */
-final class ModelTouchListener2 implements View.OnTouchListener
+final class ToDuomaomaoTouchListener implements View.OnTouchListener
 {
 	final Diandubiao activity;
 		 
-		ModelTouchListener2(Diandubiao diandubiao) 
+		ToDuomaomaoTouchListener(Diandubiao diandubiao) 
 		{
 				activity=diandubiao;
 		} 

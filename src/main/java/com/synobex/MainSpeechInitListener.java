@@ -5,9 +5,9 @@ import android.util.Log;
 import com.iflytek.speech.ISpeechModule;
 import com.iflytek.speech.InitListener;
 
-final class SpeechInitListener4 implements InitListener {
+final class MainSpeechInitListener implements InitListener {
 	final MainActivity activity;
-	SpeechInitListener4(MainActivity activity) {
+	MainSpeechInitListener(MainActivity activity) {
 		this.activity = activity;
 	}
 	@Override

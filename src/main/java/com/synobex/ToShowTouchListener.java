@@ -8,11 +8,11 @@ import android.widget.Toast;
 /**
  * Touch handler that leaves for the Show screen, passing the scene and ok flag.
  */
-final class ModelTouchListener1 implements View.OnTouchListener
+final class ToShowTouchListener implements View.OnTouchListener
 {
 	final Diandubiao activity;
 		 
-		ModelTouchListener1(Diandubiao diandubiao) 
+		ToShowTouchListener(Diandubiao diandubiao) 
 		{
 				activity=diandubiao;
 		} 

@@ -6,9 +6,9 @@ import android.os.Message;
  * Background loop that posts a 0x100 tick about every 300 ms, roughly 3.3 moves per second, while
  * active is true.
  */
-final class BallAnimationRunnable implements Runnable {
+final class BirdAnimationRunnable implements Runnable {
 
-	BallAnimationRunnable(Show activity) {
+	BirdAnimationRunnable(Show activity) {
 		super();
 		this.activity = activity;
 	}

@@ -2,12 +2,12 @@ package com.synobex;
 
 import android.view.View;
 
-final class SpeakNodeClickListener
+final class SpeakEnglishTextClickListener
   implements View.OnClickListener
 {
 	final Show show;
 	
-	SpeakNodeClickListener(Show show)
+	SpeakEnglishTextClickListener(Show show)
 	{
 		this.show=show;
 	}

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Clears the recognized text, then greets in the current language. Any language value other than
  * the four listed gets only the reset, with no toast or speech.
  */
-final class GreetingTask implements Runnable {				
+final class MarketWelcomeRunnable implements Runnable {				
 	final VoiceCommandRunnable holder;
-	GreetingTask(VoiceCommandRunnable holder){
+	MarketWelcomeRunnable(VoiceCommandRunnable holder){
 		this.holder = holder;
 	}//constructor
 	

@@ -3,11 +3,11 @@ package com.synobex;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class DialogCloseTouchListener implements View.OnTouchListener
+final class MenuCloseTouchListener implements View.OnTouchListener
 {
 	final MainActivity activity;
 
-	DialogCloseTouchListener(MainActivity activity)
+	MenuCloseTouchListener(MainActivity activity)
 	{
 		this.activity = activity;
 	}

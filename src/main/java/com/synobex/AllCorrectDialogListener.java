@@ -2,9 +2,9 @@ package com.synobex;
 
 import android.content.DialogInterface;
 
-final class ExitDialogListener2 implements android.content.DialogInterface.OnClickListener {
+final class AllCorrectDialogListener implements android.content.DialogInterface.OnClickListener {
 
-	ExitDialogListener2(Show activity) {
+	AllCorrectDialogListener(Show activity) {
 		super();
 		this.activity = activity;
 	}

@@ -9,9 +9,9 @@ import com.iflytek.speech.InitListener;
  * Only logs the init result code under Diandubiao.whoPrompt. The stored speech field is not read
  * here.
  */
-final class SpeechInitListener3 implements InitListener {
+final class DiandubiaoSpeechInitListener implements InitListener {
 	final Diandubiao speech;
-	SpeechInitListener3(Diandubiao speech){this.speech=speech;}
+	DiandubiaoSpeechInitListener(Diandubiao speech){this.speech=speech;}
 	
 	@Override
 	public void onInit(ISpeechModule module, int code) {

@@ -7,9 +7,9 @@ import android.os.Message;
  * Handler() binds to the looper of the creating thread; it moves birdView, so it must be created
  * on the UI thread.
  */
-final class BallMoveHandler extends Handler {
+final class BirdMoveHandler extends Handler {
 
-	BallMoveHandler(Show activity) {
+	BirdMoveHandler(Show activity) {
 		super();
 		this.activity = activity;
 	}

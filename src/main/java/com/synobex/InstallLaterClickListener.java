@@ -2,12 +2,12 @@ package com.synobex;
 
 import android.content.DialogInterface;
 
-final class ConfirmDialogClickListener
+final class InstallLaterClickListener
   implements DialogInterface.OnClickListener
 {
   final MainActivity activity;
   
-  ConfirmDialogClickListener(MainActivity activity) {
+  InstallLaterClickListener(MainActivity activity) {
     this.activity = activity;
   }
 	

@@ -5,12 +5,12 @@ import android.util.Log;
 import com.iflytek.speech.ISpeechModule;
 import com.iflytek.speech.InitListener;
 
-final class SpeechInitListener2 implements InitListener
+final class MainRecognizerInitListener implements InitListener
 {
 	 
 	 final MainActivity activity;
 	 
-	 SpeechInitListener2(MainActivity mainActivity)
+	 MainRecognizerInitListener(MainActivity mainActivity)
 	 {
 	 		activity=mainActivity;
 	 }	

@@ -2,19 +2,19 @@ package com.synobex;
 
 import android.view.View;
 
-final class SpeakTextCopyClickListener
+final class SpeakChineseButtonClickListener
   implements View.OnClickListener
 {
 	final Show show;
 	
-	SpeakTextCopyClickListener(Show show)
+	SpeakChineseButtonClickListener(Show show)
 	{
 		this.show=show;
 	}
 
   public final void onClick(View paramView)
   {
-  // Behaves exactly like SpeakTextClickListener: it speaks chineseText and appends it to sayText.
+  // Behaves exactly like SpeakChineseTextClickListener: it speaks chineseText and appends it to sayText.
   show.synthesizer.startSpeaking(show.chineseText.getText().toString(), show.synthesizerListener);
   show.sayText.setText(show.sayText.getText().toString() + show.chineseText.getText().toString());
   }

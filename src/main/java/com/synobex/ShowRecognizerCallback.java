@@ -10,9 +10,9 @@ import com.iflytek.speech.RecognizerResult;
  * Recognition listener: ignores speech start, end and volume, toasts errors and hands each result
  * to the UI thread.
  */
-final class RecognizerCallback2 extends RecognizerListener.Stub {
+final class ShowRecognizerCallback extends RecognizerListener.Stub {
 
-	 RecognizerCallback2(Show activity) {
+	 ShowRecognizerCallback(Show activity) {
 		super();
 		this.activity = activity;
 	}
