@@ -28,10 +28,10 @@ final class Answer20ClickListener implements View.OnClickListener {
 			else
 				quiz.speechSynthesizer.startSpeaking("真棒答对啦！",
 						quiz.synthListener);
-			quiz.isBusy = true;
-			quiz.zeroCounter = quiz.zeroCounter + 1;
-			// Only correct taps count; reaching delayMillis shows the buy dialog, then stopRunning.
-			if (quiz.zeroCounter >= quiz.delayMillis) {
+			quiz.answeredRight = true;
+			quiz.rightAnswers = quiz.rightAnswers + 1;
+			// Only correct taps count; reaching answerLimit shows the buy dialog, then stopRunning.
+			if (quiz.rightAnswers >= quiz.answerLimit) {
 				quiz.showBuyDialog();
 				Diandubiao.stopRunning(quiz);
 			}
@@ -44,7 +44,7 @@ final class Answer20ClickListener implements View.OnClickListener {
 			else
 				quiz.speechSynthesizer.startSpeaking("错啦再想想",
 						quiz.synthListener);
-			quiz.isBusy = false;
+			quiz.answeredRight = false;
 		}
 	}
 }

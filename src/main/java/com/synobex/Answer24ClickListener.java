@@ -23,11 +23,11 @@ final class Answer24ClickListener implements View.OnClickListener {
         	if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("Great,it's right！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("好犀利答对佐！", activity.synthListener); 
 			else activity.speechSynthesizer.startSpeaking("真棒答对啦！", activity.synthListener);
-        	// A right answer sets isBusy and adds to zeroCounter. Once zeroCounter reaches
-        	// delayMillis, the buy dialog shows and the session ends.
-        	activity.isBusy = true;
-			activity.zeroCounter += 1;
-	        if (activity.zeroCounter >= activity.delayMillis) {
+        	// A right answer sets answeredRight and adds to rightAnswers. Once rightAnswers reaches
+        	// answerLimit, the buy dialog shows and the session ends.
+        	activity.answeredRight = true;
+			activity.rightAnswers += 1;
+	        if (activity.rightAnswers >= activity.answerLimit) {
 	        	activity.showBuyDialog();
 	 			Diandubiao.stopRunning(activity);
 	        }
@@ -36,8 +36,8 @@ final class Answer24ClickListener implements View.OnClickListener {
 			if (activity.language.equals("英")) activity.speechSynthesizer.startSpeaking("It's wrong！", activity.synthListener); 
 			else if (activity.language.equals("粤")) activity.speechSynthesizer.startSpeaking("搞错啦！", activity.synthListener); 
 			else activity.speechSynthesizer.startSpeaking("错啦再想想", activity.synthListener);
-        	// A wrong answer clears isBusy and leaves zeroCounter unchanged.
-        	activity.isBusy = false;
+        	// A wrong answer clears answeredRight and leaves rightAnswers unchanged.
+        	activity.answeredRight = false;
 	    }
 	}
 

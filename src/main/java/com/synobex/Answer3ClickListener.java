@@ -27,12 +27,12 @@ final class Answer3ClickListener implements View.OnClickListener {
       } else {
         owner.speechSynthesizer.startSpeaking("\u771f\u68d2\u7b54\u5bf9\u5566\uff01", owner.synthListener);
       }
-      // isBusy ends true after a correct tap and false after a wrong one.
-      owner.isBusy = true;
-      owner.zeroCounter++;
-      // Compared after the increment, so zeroCounter rising from 2 to 3 with delayMillis 3 ends
+      // answeredRight ends true after a correct tap and false after a wrong one.
+      owner.answeredRight = true;
+      owner.rightAnswers++;
+      // Compared after the increment, so rightAnswers rising from 2 to 3 with answerLimit 3 ends
       // the game on this tap.
-      if (owner.zeroCounter >= owner.delayMillis) {
+      if (owner.rightAnswers >= owner.answerLimit) {
         owner.showBuyDialog();
         Diandubiao.stopRunning(owner);
         return;
@@ -47,7 +47,7 @@ final class Answer3ClickListener implements View.OnClickListener {
       } else {
         owner.speechSynthesizer.startSpeaking("\u9519\u5566\u518d\u60f3\u60f3", owner.synthListener);
       }
-      owner.isBusy = false;
+      owner.answeredRight = false;
     }
   }
 }

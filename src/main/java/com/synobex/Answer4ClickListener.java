@@ -27,12 +27,12 @@ final class Answer4ClickListener implements View.OnClickListener
 			} else {
 				this.diandubiao.speechSynthesizer.startSpeaking("真棒答对啦！", this.diandubiao.synthListener);
 			}
-			// isBusy is set on a right answer and cleared on a wrong one.
-			this.diandubiao.isBusy = true;
-			// Each right answer counts up. Once zeroCounter reaches delayMillis, the buy dialog is
+			// answeredRight is set on a right answer and cleared on a wrong one.
+			this.diandubiao.answeredRight = true;
+			// Each right answer counts up. Once rightAnswers reaches answerLimit, the buy dialog is
 			// shown and the round ends.
-			this.diandubiao.zeroCounter += 1;
-			if (this.diandubiao.zeroCounter >= this.diandubiao.delayMillis)
+			this.diandubiao.rightAnswers += 1;
+			if (this.diandubiao.rightAnswers >= this.diandubiao.answerLimit)
 			{
 				this.diandubiao.showBuyDialog();
 				Diandubiao.stopRunning(this.diandubiao);
@@ -47,7 +47,7 @@ final class Answer4ClickListener implements View.OnClickListener
 			} else {
 				this.diandubiao.speechSynthesizer.startSpeaking("错啦再想想", this.diandubiao.synthListener);
 			}
-			this.diandubiao.isBusy = false;
+			this.diandubiao.answeredRight = false;
 		}
 	}
 }

@@ -34,11 +34,11 @@ final class Answer5ClickListener  implements View.OnClickListener{
 					activity.speechSynthesizer.startSpeaking(
 							"真棒答对啦！", activity.synthListener);					
 				}
-				// A correct answer sets isBusy and counts up; once zeroCounter reaches
-				// delayMillis, the buy dialog is shown and the questions stop.
-				activity.isBusy = true;
-				activity.zeroCounter++;
-					if (activity.zeroCounter >= activity.delayMillis) {		
+				// A correct answer sets answeredRight and counts up; once rightAnswers reaches
+				// answerLimit, the buy dialog is shown and the questions stop.
+				activity.answeredRight = true;
+				activity.rightAnswers++;
+					if (activity.rightAnswers >= activity.answerLimit) {		
 					   activity.showBuyDialog();
 					   Diandubiao.stopRunning( activity);
 					}
@@ -52,8 +52,8 @@ final class Answer5ClickListener  implements View.OnClickListener{
 				} else {
 					activity.speechSynthesizer.startSpeaking(
 							"错啦再想想", activity.synthListener);					}
-				// A wrong answer clears isBusy, so play can continue.
-				activity.isBusy = false;
+				// A wrong answer clears answeredRight, so play can continue.
+				activity.answeredRight = false;
 			}
 		}
 

@@ -38,7 +38,7 @@ ImageButton photoButton1,photoButton2,photoButton3,photoButton4,photoButton5,pho
 
 Vibrator vibrator;
 
-int zeroCounter = 0;
+int rightAnswers = 0;
 
 private int useCount=1;
 private String  babyName="宝宝";
@@ -62,7 +62,7 @@ String[] photoNames;
 String scene;
 String okFlag;
 Animation rotateAnimation;
-static String whoPrompt = "Who";
+static String logTag = "Who";
 public static String speakerKey = "speaker";
 static Activity activity;
 
@@ -89,19 +89,19 @@ private String letterSetShort4 = "abcdefghij";
 private String letterSetShort5 = "abcdefghij";
 
 SpeechSynthesizer speechSynthesizer;
-boolean ready=false;
+boolean stopped=false;
 private int attempts = 0;
 String speakerAlt = "燕";
 String language = "普";
 String speaker = "燕";
 
 /**
- * delayMillis is overwritten in onCreate from the "ok" extra.
+ * answerLimit is overwritten in onCreate from the "ok" extra.
  */
-int delayMillis = 10, unitValue=1;
+int answerLimit = 10, unitValue=1;
 Handler handler;
 Thread worker;
-boolean isBusy = false;
+boolean answeredRight = false;
 
 
 	// Loads the word list for the current photo, focuses its button and asks for it aloud
@@ -609,10 +609,10 @@ boolean isBusy = false;
 	}
 
 	/**
-	 * ready is reset to false on every onResume, so only a later call here marks it again.
+	 * stopped is reset to false on every onResume, so only a later call here marks it again.
 	 */
-	static void markReady(Diandubiao diandubiao) {
-		diandubiao.ready = true;
+	static void markStopped(Diandubiao diandubiao) {
+		diandubiao.stopped = true;
 	}
 
 	/**
@@ -760,16 +760,16 @@ boolean isBusy = false;
 			scene = intent.getStringExtra("prompt");
 
 			okFlag = intent.getStringExtra("ok");
-			// Both branches assign the same letter sets; only delayMillis differs, 3000 ms for
-			// "ok" and 10 ms otherwise.
+			// Both branches assign the same letter sets; only answerLimit differs, 3000 right answers
+			// for "ok" and 10 otherwise.
 			if(okFlag.equals("ok")) {
-				delayMillis = 3000;
+				answerLimit = 3000;
 				currentLetters = letters;
 				letterSetShort3 = letterSetLong;
 				letterSetShort5 = letterSetLong2;
 			}
 			else {
-				delayMillis = 10;
+				answerLimit = 10;
 				currentLetters = letters;
 				letterSetShort3 = letterSetLong;
 				letterSetShort5 = letterSetLong2;
@@ -945,12 +945,12 @@ boolean isBusy = false;
 		@Override
 		protected void onResume() {
 			// Each resume re-arms running, clears dialogShown, reapplies synthesizer settings and
-			// restarts music. ready goes back to false until markReady sets it again.
+			// restarts music. stopped goes back to false until markStopped sets it again.
 			running = true;
 			dialogShown = false;
 			configureSynthesizer();
 			MusicPlayer.play(this);
-			ready=false;
+			stopped=false;
 			super.onResume();
 		}
 		@Override

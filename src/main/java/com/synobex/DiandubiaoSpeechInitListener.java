@@ -6,7 +6,7 @@ import com.iflytek.speech.ISpeechModule;
 import com.iflytek.speech.InitListener;
 
 /**
- * Only logs the init result code under Diandubiao.whoPrompt. The stored speech field is not read
+ * Only logs the init result code under Diandubiao.logTag. The stored speech field is not read
  * here.
  */
 final class DiandubiaoSpeechInitListener implements InitListener {
@@ -15,6 +15,6 @@ final class DiandubiaoSpeechInitListener implements InitListener {
 	
 	@Override
 	public void onInit(ISpeechModule module, int code) {
-		Log.d(Diandubiao.whoPrompt, "InitListener init() code = " + code);
+		Log.d(Diandubiao.logTag, "InitListener init() code = " + code);
 	}
 }

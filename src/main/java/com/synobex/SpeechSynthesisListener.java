@@ -7,7 +7,7 @@ import com.iflytek.speech.SynthesizerListener;
 
 /**
  * Callbacks from the iFlytek synthesizer service. Every event is only logged under
- * Diandubiao.whoPrompt, so no speaking state reaches the activity.
+ * Diandubiao.logTag, so no speaking state reaches the activity.
  */
 final class SpeechSynthesisListener extends SynthesizerListener.Stub {
 
@@ -19,32 +19,32 @@ final class SpeechSynthesisListener extends SynthesizerListener.Stub {
 	
 	@Override
 	public final void onBufferProgress(int arg0) throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onBufferProgress :" + arg0);
+        Log.d(Diandubiao.logTag, "onBufferProgress :" + arg0);
 	}
 
 	@Override
 	public final void onCompleted(int arg0) throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onCompleted code =" + arg0);
+        Log.d(Diandubiao.logTag, "onCompleted code =" + arg0);
 	}
 
 	@Override
 	public final void onSpeakBegin() throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onSpeakBegin");
+        Log.d(Diandubiao.logTag, "onSpeakBegin");
 	}
 
 	@Override
 	public final void onSpeakPaused() throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onSpeakPaused.");
+        Log.d(Diandubiao.logTag, "onSpeakPaused.");
 	}
 
 	@Override
 	public final void onSpeakProgress(int arg0) throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onSpeakProgress :" + arg0);
+        Log.d(Diandubiao.logTag, "onSpeakProgress :" + arg0);
 	}
 
 	@Override
 	public final void onSpeakResumed() throws RemoteException {
-        Log.d(Diandubiao.whoPrompt, "onSpeakResumed.");
+        Log.d(Diandubiao.logTag, "onSpeakResumed.");
 	}
 	
 }

@@ -25,11 +25,11 @@ final class ToDuomaomaoTouchListener implements View.OnTouchListener
  				 //播放抖动
  				 activity.vibrator.vibrate(100);
  			
- 				 // Navigation runs only while ready is false; otherwise the touch just
+ 				 // Navigation runs only while stopped is false; otherwise the touch just
  				 // plays the sound and vibrates.
- 				 if(!activity.ready)
+ 				 if(!activity.stopped)
          {
-		 								Diandubiao.markReady(activity);
+		 								Diandubiao.markStopped(activity);
 		 								
 				 					// Marks the third mode button as selected before leaving.
 				 					activity.modelButton1.setBackgroundResource(R.drawable.show0);

@@ -3,8 +3,8 @@ package com.synobex;
 import android.os.Message;
 
 /**
- * Question loop of Diandubiao, run while running is true. After a right answer (isBusy) it picks
- * the next photo among the 30 buttons, then asks QuestionHandler to ask for it and waits 5 s.
+ * Question loop of Diandubiao, run while running is true. After a right answer (answeredRight) it
+ * picks the next photo among the 30 buttons, then asks QuestionHandler to ask for it and waits 5 s.
  */
 final class WorkerTask implements Runnable {
 	final Diandubiao quiz;
@@ -17,9 +17,9 @@ final class WorkerTask implements Runnable {
 	public final void run() {
 		while (quiz.running) {
 			// After a right answer, pick the next photo.
-			if (quiz.isBusy) {
+			if (quiz.answeredRight) {
 				Diandubiao.photoIndex = (int) (30 * Math.random() + 1);
-				quiz.isBusy = false;
+				quiz.answeredRight = false;
 			}
 			// Each pass asks the question, then waits 5 s; running is checked only between
 			// sleeps.

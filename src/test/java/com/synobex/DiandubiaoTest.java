@@ -71,11 +71,11 @@ public class DiandubiaoTest extends AppTest {
 
 		picture(screen, asked).performClick();
 		assertEquals("真棒答对啦！", last(said()));
-		assertTrue("no next picture wanted", screen.isBusy);
+		assertTrue("no next picture wanted", screen.answeredRight);
 		int questions = questions().size();
 		assertTrue("no next question", await(() -> questions().size() > questions, 6000));
-		// The question thread clears isBusy when it draws the next picture.
-		assertFalse("no next picture drawn", screen.isBusy);
+		// The question thread clears answeredRight when it draws the next picture.
+		assertFalse("no next picture drawn", screen.answeredRight);
 		assertEquals("哪个是" + name("photo", Diandubiao.photoIndex) + "啊？", last(questions()));
 	}
 
@@ -120,7 +120,7 @@ public class DiandubiaoTest extends AppTest {
 			picture(screen, Diandubiao.photoIndex).performClick();
 		}
 
-		assertEquals(10, screen.zeroCounter);
+		assertEquals(10, screen.rightAnswers);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
