@@ -25,12 +25,12 @@ final class DiandubiaoTouchListener implements View.OnTouchListener
  				 //播放抖动
  				 activity.vibrator.vibrate(100);
  			
- 				 // Navigation runs only while dialogDismissed is false; otherwise the touch just
+ 				 // Navigation runs only while stopped is false; otherwise the touch just
  				 // plays the sound and vibrates.
- 				 if(!activity.dialogDismissed)
+ 				 if(!activity.stopped)
          {
 										//释放资源
-		 								Duomaomao.markDialogDismissed(activity);
+		 								Duomaomao.markStopped(activity);
 		 								
 				 					// Marks the second mode button as selected before leaving.
 				 					activity.modelButton1.setBackgroundResource(R.drawable.show0);

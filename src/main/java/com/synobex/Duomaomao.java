@@ -31,18 +31,18 @@ import java.util.HashMap;
 public class Duomaomao extends Activity {
 	int coins;
 	ImageButton modelButton3;
-	int holdTime;
+	int coinLimit;
 	int difficulty;
 	int screenHeight;
 	int screenWidth;
 	ImageButton modelButton1;
 	ImageButton modelButton2;
-	static String whoText = "Who";
+	static String logTag = "Who";
 	/**
 	 * This is the same preference key read in onCreate and applyVoiceSettings.
 	 */
 	public static String speakerKey = "speaker";
-	boolean paused;
+	boolean found;
 	// 5-second ticks since the target was picked; TimerRunnable counts them.
 	int idleTicks;
 	private float scaleFactor;
@@ -129,7 +129,7 @@ public class Duomaomao extends Activity {
 	private String shortAlphabet6;
 	
 	
-	boolean dialogDismissed;
+	boolean stopped;
 	private int tapCount;
 	String defaultSpeaker;
 	String languageCode;
@@ -183,8 +183,8 @@ public class Duomaomao extends Activity {
 	 * instance of the screen.
 	 */
 	static int photoIndex;
-	Handler messageHandler;
-	 Thread speechThread;
+	Handler motionHandler;
+	 Thread motionThread;
 	 Handler workerHandler;
 	 Thread tickThread;
 	private InitListener initListener;
@@ -193,9 +193,9 @@ public class Duomaomao extends Activity {
 		coins=0;
 		// This default is always overwritten in onCreate with 3000 or 5, depending on the "ok"
 		// extra.
-		holdTime=10;
+		coinLimit=10;
 		difficulty=1;
-		paused=false;
+		found=false;
 		useCount=1;
 		babyName="宝宝";
 		running=true;
@@ -217,7 +217,7 @@ public class Duomaomao extends Activity {
 		 alphabetWithRepeatB="abcdcdefghijklmnopqrstuvwxyzABCD";
 		 shortAlphabet5= "abcdefghij";
 		 shortAlphabet6= "abcdefghij";
-		 dialogDismissed=false;
+		 stopped=false;
 		 tapCount=0;
 		 // These Chinese defaults are the values the preference keys "lang" and "speaker" fall
 		 // back to in onCreate.
@@ -716,8 +716,8 @@ public class Duomaomao extends Activity {
 	 * Sets the flag that onResume clears again. It is static, taking the activity as a parameter,
 	 * so code outside the activity can set it.
 	 */
-	static void markDialogDismissed(Duomaomao duomaomao) {
-		duomaomao.dialogDismissed = true;
+	static void markStopped(Duomaomao duomaomao) {
+		duomaomao.stopped = true;
 	}
 
 	/**
@@ -931,8 +931,8 @@ public class Duomaomao extends Activity {
 		// The dialog cannot be cancelled with back or an outside tap, so it closes only through
 		// one of its three buttons.
 		alertDialog.setCancelable(false);
-		AlertDialog d_diog=alertDialog.show();
-		d_diog.getWindow().setLayout(attributes.width, attributes.height);
+		AlertDialog dialog=alertDialog.show();
+		dialog.getWindow().setLayout(attributes.width, attributes.height);
 		
 	}
 
@@ -1043,16 +1043,16 @@ public class Duomaomao extends Activity {
 		okFlag=it.getStringExtra("ok");
 		
 		
-		// Only the exact string "ok" selects the 3000 hold time, and every other value gives 5.
+		// Only the exact string "ok" selects the 3000 coin limit, and every other value gives 5.
 		// The three alphabet copies are the same in both branches. getStringExtra returns null
 		// when the extra is absent, so "ok" must always be supplied or equals throws.
 		if(okFlag.equals("ok")){
-			holdTime=3000;
+			coinLimit=3000;
 			shortAlphabet2=alphabetFull;
 			shortAlphabet4=alphabetWithRepeat;
 			shortAlphabet6=alphabetWithRepeatB;
 		}else{
-			holdTime=5;
+			coinLimit=5;
 			shortAlphabet2=alphabetFull;
 			shortAlphabet4=alphabetWithRepeat;
 			shortAlphabet6=alphabetWithRepeatB;
@@ -1171,9 +1171,9 @@ public class Duomaomao extends Activity {
 
 		// Each handler is assigned before its thread starts, so both fields are already set when
 		// the threads begin running.
-		messageHandler = new SpriteMotionHandler(this);
-		speechThread = new Thread(new MessageHeartbeatRunnable(this));
-		speechThread.start();
+		motionHandler = new SpriteMotionHandler(this);
+		motionThread = new Thread(new MessageHeartbeatRunnable(this));
+		motionThread.start();
 		workerHandler = new TimerHandler(this);
 		tickThread = new Thread(new TimerRunnable(this));
 		tickThread.start();
@@ -1238,14 +1238,14 @@ public class Duomaomao extends Activity {
 
 	@Override
 	protected void onResume() {
-		// Returning to the screen restores running and active. It also clears both dialog flags
-		// and reloads the voice settings.
+		// Returning to the screen restores running and active. It also clears dialogShown and
+		// stopped and reloads the voice settings.
 		running = true;
 		active = true;
 		dialogShown = false;
 		applyVoiceSettings();
 		MusicPlayer.play(Duomaomao.this);
-		dialogDismissed = false;
+		stopped = false;
 	
 		super.onResume();
 	}

@@ -29,13 +29,13 @@ final class DuomaomaoOption30Listener implements android.view.View.OnClickListen
 					//说被发现啦
 					activity.synthesizer.startSpeaking("啊被发现啦！", activity.speechListener);
 					
-					// Setting paused makes the timer thread pick a new hidden slot on its next
+					// Setting found makes the timer thread pick a new hidden slot on its next
 					// pass.
-					activity.paused=true;
+					activity.found=true;
 					
 					activity.coins++;
 					
-					if(activity.coins>=(activity.holdTime))
+					if(activity.coins>=(activity.coinLimit))
 					{
 						activity.showInsufficientDialog();	
 						Duomaomao.deactivate(activity);
@@ -45,7 +45,7 @@ final class DuomaomaoOption30Listener implements android.view.View.OnClickListen
 				{
 					activity.synthesizer.startSpeaking("错啦不是我", activity.speechListener);
 					
-				    activity.paused=false;
+				    activity.found=false;
 				}			 
 		}  
 }

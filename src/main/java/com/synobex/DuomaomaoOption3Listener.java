@@ -19,10 +19,10 @@ final class DuomaomaoOption3Listener implements View.OnClickListener {
      if (Duomaomao.photoIndex == 3)
      {
        owner.synthesizer.startSpeaking("\u554a\u88ab\u53d1\u73b0\u5566\uff01", owner.speechListener);
-       owner.paused = true;
+       owner.found = true;
        owner.coins++;
-       // Checked right after the increment: coins going from 4 to 5 with holdTime 5 ends the game.
-       if (owner.coins >= owner.holdTime) {
+       // Checked right after the increment: coins going from 4 to 5 with coinLimit 5 ends the game.
+       if (owner.coins >= owner.coinLimit) {
          owner.showInsufficientDialog();
          Duomaomao.deactivate(owner);
        }
@@ -31,7 +31,7 @@ final class DuomaomaoOption3Listener implements View.OnClickListener {
      else
      {
        owner.synthesizer.startSpeaking("\u9519\u5566\u4e0d\u662f\u6211", owner.speechListener);
-       owner.paused = false;
+       owner.found = false;
      }
   }
 }

@@ -18,7 +18,7 @@ final class MessageHeartbeatRunnable implements Runnable
 			// only between sleeps.
 			while(activity.running)
 			{	
-				  Message  msg=activity.messageHandler.obtainMessage();
+				  Message  msg=activity.motionHandler.obtainMessage();
 				  
 				  msg.what=256;
 					
@@ -31,7 +31,7 @@ final class MessageHeartbeatRunnable implements Runnable
 						e.printStackTrace();
 					}
 
-					activity.messageHandler.sendMessage(msg);
+					activity.motionHandler.sendMessage(msg);
 			 }
   }
 }

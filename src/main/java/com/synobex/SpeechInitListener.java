@@ -15,6 +15,6 @@ final class SpeechInitListener implements InitListener {
   final Duomaomao owner;
   @Override
   public final void onInit(ISpeechModule module, int code) {
-    Log.d(Duomaomao.whoText, "InitListener init() code = " + code);
+    Log.d(Duomaomao.logTag, "InitListener init() code = " + code);
   }
 }

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.iflytek.speech.SynthesizerListener;
 
 /**
- * Synthesis callback that only logs each event under Duomaomao.whoText; it changes no game state,
- * so paused and coins are set only by the click handlers.
+ * Synthesis callback that only logs each event under Duomaomao.logTag; it changes no game state,
+ * so found and coins are set only by the click handlers.
  */
 final class SpeechProgressListener extends SynthesizerListener.Stub {
   SpeechProgressListener(Duomaomao activity) {
@@ -16,26 +16,26 @@ final class SpeechProgressListener extends SynthesizerListener.Stub {
   final Duomaomao owner;
   @Override
   public final void onBufferProgress(int i) throws RemoteException {
-    Log.d(Duomaomao.whoText, "onBufferProgress :" + i);
+    Log.d(Duomaomao.logTag, "onBufferProgress :" + i);
   }
   @Override
   public final void onCompleted(int i) throws RemoteException {
-    Log.d(Duomaomao.whoText, "onCompleted code =" + i);
+    Log.d(Duomaomao.logTag, "onCompleted code =" + i);
   }
   @Override
   public final void onSpeakBegin() throws RemoteException {
-    Log.d(Duomaomao.whoText, "onSpeakBegin");
+    Log.d(Duomaomao.logTag, "onSpeakBegin");
   }
   @Override
   public final void onSpeakPaused() throws RemoteException {
-    Log.d(Duomaomao.whoText, "onSpeakPaused.");
+    Log.d(Duomaomao.logTag, "onSpeakPaused.");
   }
   @Override
   public final void onSpeakProgress(int i) throws RemoteException {
-    Log.d(Duomaomao.whoText, "onSpeakProgress :" + i);
+    Log.d(Duomaomao.logTag, "onSpeakProgress :" + i);
   }
   @Override
   public final void onSpeakResumed() throws RemoteException {
-    Log.d(Duomaomao.whoText, "onSpeakResumed.");
+    Log.d(Duomaomao.logTag, "onSpeakResumed.");
   }
 }

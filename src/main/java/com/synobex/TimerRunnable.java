@@ -17,15 +17,15 @@ final class TimerRunnable implements Runnable
 			 while(activity.active)
 			 {
 				//选取一个需要释放真实面目的仔仔
-    		if(activity.paused || activity.idleTicks>3)
+    		if(activity.found || activity.idleTicks>3)
 				{
 				  activity.photoIndex=activity.randomFreeSlot();
 				  activity.idleTicks=0;
-				  activity.paused=false;
+				  activity.found=false;
 				}
 					
 				if(activity.idleTicks<=3)  
-				 if(!activity.paused)
+				 if(!activity.found)
 				 {
 						activity.idleTicks++;	
 				 }		
