@@ -35,7 +35,7 @@ final class AboutTouchListener implements View.OnTouchListener {
 		builder.setCancelable(false);
 		builder.show().getWindow().setLayout(lp.width, lp.height);
 		activity.menuPopup.dismiss();
-		MainActivity.resetMenuState(activity);
+		MainActivity.keepBusyForDialog(activity);
 		return false;
 	}
 }

@@ -3,7 +3,7 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Asks for the baby's name, then starts name capture. matchFound blocks repeat clicks until
+ * Asks for the baby's name, then starts name capture. nameAsked blocks repeat clicks until
  * BabyNameResetTask clears it 5 s later.
  */
 final class BabyNameClickListener implements View.OnClickListener{
@@ -17,7 +17,7 @@ final class BabyNameClickListener implements View.OnClickListener{
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		// A language other than the four listed skips the question but still starts capture.
-		if(!MainActivity.matchFound){
+		if(!MainActivity.nameAsked){
 			//试试说宝宝的名字
 			if(activity.language.equals("普") || activity.language.equals("川")) {
 				activity.synthesizer.startSpeaking("宝宝叫什么名字呀？",
@@ -33,7 +33,7 @@ final class BabyNameClickListener implements View.OnClickListener{
 			}
 			//获取宝宝姓名
 			MainActivity.waitForBabyName(activity);
-			MainActivity.matchFound = true;
+			MainActivity.nameAsked = true;
 			new Thread(new BabyNameResetTask(this)).start();
 		}
 	}

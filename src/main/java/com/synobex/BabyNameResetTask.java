@@ -1,7 +1,7 @@
 package com.synobex;
 
 /**
- * Clears matchFound after 5 s, reopening the name button. An interrupt clears it early.
+ * Clears nameAsked after 5 s, reopening the name button. An interrupt clears it early.
  */
 final class BabyNameResetTask implements Runnable {
 	final BabyNameClickListener clickListener;
@@ -16,6 +16,6 @@ final class BabyNameResetTask implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		MainActivity.matchFound = false;
+		MainActivity.nameAsked = false;
 	}//run
 }

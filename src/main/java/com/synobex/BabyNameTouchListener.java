@@ -12,7 +12,7 @@ final class BabyNameTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.matchFound) {
+		if(!MainActivity.nameAsked) {
 			if(activity.language.equals("普") || activity.language.equals("川")) {
 				activity.synthesizer.startSpeaking("宝宝叫什么名字呀？", activity.synthListener);
 			}
@@ -25,7 +25,7 @@ final class BabyNameTouchListener implements View.OnTouchListener {
 			MainActivity.waitForBabyName(activity);
 		}
 		activity.menuPopup.dismiss();
-		MainActivity.resetMenuState(activity);
+		MainActivity.keepBusyForDialog(activity);
 		return false;
 	}
 }

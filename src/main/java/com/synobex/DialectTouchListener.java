@@ -12,7 +12,7 @@ final class DialectTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.listening) {
+		if(!MainActivity.languageAsked) {
 			if(activity.language.equals("普") || activity.language.equals("川")) {
 				activity.synthesizer.startSpeaking(activity.babyName + "说普通话还是四川话啊？", activity.synthListener);
 			}
@@ -25,7 +25,7 @@ final class DialectTouchListener implements View.OnTouchListener {
 			MainActivity.waitForDialect(activity);
 		}
 		activity.menuPopup.dismiss();
-		MainActivity.resetMenuState(activity);
+		MainActivity.keepBusyForDialog(activity);
 		return false;
 	}
 }

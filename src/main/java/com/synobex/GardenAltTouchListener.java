@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Second garden entrance, sharing flagF with GardenTouchListener, so a touch on either one locks
- * both.
+ * Second garden entrance, sharing gardenLocked with GardenTouchListener, so a touch on either one
+ * locks both.
  */
 final class GardenAltTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -18,16 +18,16 @@ final class GardenAltTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.flagF){
+		if(!MainActivity.gardenLocked){
 			// All three flags stay set until GardenAltLaunchTask clears them, 3 s + 16 s = 19 s
 			// after the touch.
-			MainActivity.flagF = true;
+			MainActivity.gardenLocked = true;
 			//同时锁定其他入口
-			MainActivity.flagE = true;
-			MainActivity.flagG = true;
+			MainActivity.zooLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {

@@ -32,8 +32,8 @@ final class GardenLaunchTask implements Runnable {
 			e.printStackTrace();
 		}
 		// An interrupt only shortens a wait, so the flags are always cleared in the end.
-		MainActivity.flagF = false;
-		MainActivity.flagE = false;
-		MainActivity.flagG = false;
+		MainActivity.gardenLocked = false;
+		MainActivity.zooLocked = false;
+		MainActivity.marketLocked = false;
 	}//run
 }

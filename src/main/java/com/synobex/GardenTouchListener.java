@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Garden entrance. Every touch event sounds and vibrates. Only an event arriving while flagF is
- * clear starts the greeting and the launch.
+ * Garden entrance. Every touch event sounds and vibrates. Only an event arriving while gardenLocked
+ * is clear starts the greeting and the launch.
  */
 final class GardenTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -17,16 +17,16 @@ final class GardenTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.flagF){
+		if(!MainActivity.gardenLocked){
 			// Setting all three flags locks every entrance until GardenLaunchTask clears them, 3 s
 			// + 16 s = 19 s later.
-			MainActivity.flagF = true;
+			MainActivity.gardenLocked = true;
 			//同时锁定其他入口
-			MainActivity.flagE = true;
-			MainActivity.flagG = true;
+			MainActivity.zooLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			//获取语种
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 

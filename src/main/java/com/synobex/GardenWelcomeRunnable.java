@@ -21,7 +21,7 @@ final class GardenWelcomeRunnable implements Runnable
       owner.activity.startButton.setText("");
    	  // Clearing both means later checks do not read the old phrase; delayMs was already set by
    	  // the loop before posting.
-   	  MainActivity.unknownMark=""; 
+   	  MainActivity.heardText=""; 
 		
 	 		//提示词语
 	 		if(owner.activity.language.equals("普") ||

@@ -13,8 +13,8 @@ final class InstallLaterClickListener
 	
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-	 // Calls the static MainActivity.onConfirmClicked whichever dialog button was pressed.
-	 MainActivity.onConfirmClicked(); 
+	 // Calls the static MainActivity.installLater whichever dialog button was pressed.
+	 MainActivity.installLater(); 
 	 
   }
 }

@@ -3,7 +3,7 @@ package com.synobex;
 import android.view.View;
 
 /**
- * Asks which language the baby speaks, then starts language capture. listening blocks repeat
+ * Asks which language the baby speaks, then starts language capture. languageAsked blocks repeat
  * clicks for 5 s.
  */
 final class LanguageClickListener implements View.OnClickListener{
@@ -16,7 +16,7 @@ final class LanguageClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.listening){
+		if(!MainActivity.languageAsked){
 			//想说宝宝说的什么话呀
 			if(activity.language.equals("普") || activity.language.equals("川")) {
 				activity.synthesizer.startSpeaking(""+activity.babyName+"说普通话还是四川话啊？",
@@ -32,8 +32,8 @@ final class LanguageClickListener implements View.OnClickListener{
 			}
 			//获取宝宝语种
 			MainActivity.waitForDialect(activity);
-			// Set only after getBabyLanguage returns, then cleared by LanguageResetTask.
-			MainActivity.listening = true;
+			// Set only after waitForDialect returns, then cleared by LanguageResetTask.
+			MainActivity.languageAsked = true;
 			new Thread(new LanguageResetTask(this)).start();
 		}
 	}

@@ -1,7 +1,7 @@
 package com.synobex;
 
 /**
- * Clears listening after 5 s, reopening the language button. An interrupt clears it early.
+ * Clears languageAsked after 5 s, reopening the language button. An interrupt clears it early.
  */
 final class LanguageResetTask implements Runnable {
 	final LanguageClickListener clickListener;
@@ -16,6 +16,6 @@ final class LanguageResetTask implements Runnable {
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		MainActivity.listening = false;
+		MainActivity.languageAsked = false;
 	}//run
 }

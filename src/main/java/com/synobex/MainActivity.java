@@ -51,7 +51,7 @@ import java.util.HashMap;
  */
 public class MainActivity extends Activity {
 	// 日志标签
-	static String defaultTarget = "MainActivity";
+	static String logTag = "MainActivity";
 	// 正式版所需金豆
 	static final int fullPrice = 100;
 	// 发音人的存储键，与设置对话框和voice_name的次序相同
@@ -62,19 +62,19 @@ public class MainActivity extends Activity {
 	static volatile boolean running = false;
 	static volatile boolean resumed = false;
 	// 入口锁定：动物园、花果园、超市
-	static boolean flagE = false, flagF = false, flagG = false;
+	static boolean zooLocked = false, gardenLocked = false, marketLocked = false;
 	// 名字和语言按钮的5秒防重复
-	static boolean matchFound = false, listening = false;
+	static boolean nameAsked = false, languageAsked = false;
 	// 最近一次识别出的文字
-	static String unknownMark = "";
-	static int frameCounter = 0;
+	static String heardText = "";
+	static int listenPhase = 0;
 	// 小鸟、苹果、手机的位置
-	static float scaleX, scaleY, sizeFactor, scaleZ, offsetY, offsetZ;
+	static float birdX, birdY, appleX, appleY, mobileX, mobileY;
 
 	String language = "普";
 	String speaker = "燕";
 	String babyName = "宝宝";
-	String pendingSpeaker = "";
+	String localSpeakers = "";
 	String balanceState = "no";
 	int balance = 0;
 	int delayMs = 500;
@@ -97,7 +97,7 @@ public class MainActivity extends Activity {
 	SynthesizerListener synthListener;
 	RecognizerListener recognizerListener;
 
-	Handler uiHandler, menuHandler;
+	Handler uiHandler, installHandler;
 	Thread heartbeatThread, voiceThread;
 
 	// ###功能：设置宝宝名字对话框  ###
@@ -167,7 +167,7 @@ public class MainActivity extends Activity {
 	}
 
 	// 菜单已关，接着打开对话框：busy保持到对话框的按钮清除
-	static void resetMenuState(MainActivity activity) {
+	static void keepBusyForDialog(MainActivity activity) {
 		busy = true;
 	}
 
@@ -177,7 +177,7 @@ public class MainActivity extends Activity {
 	}
 
 	// 语音服务安装对话框的“以后再说”
-	static void onConfirmClicked() {
+	static void installLater() {
 		busy = false;
 	}
 
@@ -201,7 +201,7 @@ public class MainActivity extends Activity {
 				}
 				// 清空识别文本，免得关掉对话框后又听到同一个词
 				startButton.setText("");
-				unknownMark = "";
+				heardText = "";
 				AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
 				builder.setTitle("要走了吗？/Bye?");
 				builder.setIcon(isMale(speaker) ? R.drawable.xiaohui61 : R.drawable.xiaohui60);
@@ -231,7 +231,7 @@ public class MainActivity extends Activity {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} catch (Exception e) {
-			Log.d(defaultTarget, "install " + assetName + " failed: " + e);
+			Log.d(logTag, "install " + assetName + " failed: " + e);
 		}
 	}
 
@@ -339,9 +339,9 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.main);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		screenHeight = getResources().getDisplayMetrics().heightPixels;
-		flagE = flagF = flagG = false;
-		matchFound = listening = false;
-		unknownMark = "";
+		zooLocked = gardenLocked = marketLocked = false;
+		nameAsked = languageAsked = false;
+		heardText = "";
 		readConfig();
 
 		soundPool = new SoundPool(6, AudioManager.STREAM_MUSIC, 0);
@@ -412,7 +412,7 @@ public class MainActivity extends Activity {
 		// 语音指令循环
 		running = true;
 		busy = false;
-		frameCounter = 0;
+		listenPhase = 0;
 		voiceThread = new Thread(new VoiceCommandRunnable(this));
 		voiceThread.start();
 	}
@@ -421,9 +421,9 @@ public class MainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 从语音库设置回来，再检查一次选中的发音人是否已装好
 		if (requestCode == 99) {
-			pendingSpeaker = synthesizer.getParameter("local_speakers") + "？？？";
+			localSpeakers = synthesizer.getParameter("local_speakers") + "？？？";
 			SharedPreferences preferences = getSharedPreferences("config", MODE_APPEND);
-			if (Show.matchSpokenChars(pendingSpeaker, speaker + speaker)) {
+			if (Show.matchSpokenChars(localSpeakers, speaker + speaker)) {
 				preferences.edit().putString("speaker", speaker).commit();
 			} else {
 				String saved = preferences.getString("speaker", "燕");
@@ -467,7 +467,7 @@ public class MainActivity extends Activity {
 		applySynthesizerConfig();
 		applyRecognizerConfig();
 		busy = false;
-		flagE = flagF = flagG = false;
+		zooLocked = gardenLocked = marketLocked = false;
 	}
 
 	@Override

@@ -19,6 +19,6 @@ final class MainRecognizerInitListener implements InitListener
 			public final void onInit(ISpeechModule module,int code)
 			{			
   			// Only logs the init result code; no other action follows on success or failure.
-  			Log.d(MainActivity.defaultTarget,"SpeechRecognizer init() code = "+code);
+  			Log.d(MainActivity.logTag,"SpeechRecognizer init() code = "+code);
 			}
 }

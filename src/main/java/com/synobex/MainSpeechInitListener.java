@@ -12,6 +12,6 @@ final class MainSpeechInitListener implements InitListener {
 	}
 	@Override
 	public final void onInit(ISpeechModule module, int code) {
-		Log.d(MainActivity.defaultTarget, "InitListener init() code = " + code);
+		Log.d(MainActivity.logTag, "InitListener init() code = " + code);
 	}
 }

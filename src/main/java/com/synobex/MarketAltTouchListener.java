@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Second supermarket entrance, sharing flagG with MarketTouchListener, so a touch on either one
- * locks both.
+ * Second supermarket entrance, sharing marketLocked with MarketTouchListener, so a touch on either
+ * one locks both.
  */
 final class MarketAltTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -20,14 +20,14 @@ final class MarketAltTouchListener implements View.OnTouchListener{
 		activity.vibrator.vibrate(100);
 		// All three flags stay set until MarketAltLaunchTask clears them, 3 s + 16 s = 19 s after
 		// the touch.
-		if(!MainActivity.flagG){
+		if(!MainActivity.marketLocked){
 			//同时锁定其他入口
-			MainActivity.flagF = true;
-			MainActivity.flagE = true;
-			MainActivity.flagG = true;
+			MainActivity.gardenLocked = true;
+			MainActivity.zooLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			//获取语种
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Supermarket entrance. Every touch event sounds and vibrates. Only an event arriving while flagG
- * is clear starts the greeting and the launch.
+ * Supermarket entrance. Every touch event sounds and vibrates. Only an event arriving while
+ * marketLocked is clear starts the greeting and the launch.
  */
 final class MarketTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -17,16 +17,16 @@ final class MarketTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		// flagG is set together with the other two flags below. All three stay set until
+		// marketLocked is set together with the other two flags below. All three stay set until
 		// MarketLaunchTask clears them, 3 s + 16 s = 19 s later.
-		if(!MainActivity.flagG){
+		if(!MainActivity.marketLocked){
 			//同时锁定其他入口
-			MainActivity.flagE = true;
-			MainActivity.flagF = true;
-			MainActivity.flagG = true;
+			MainActivity.zooLocked = true;
+			MainActivity.gardenLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			//获取语种
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 

@@ -16,7 +16,7 @@ final class MarketWelcomeRunnable implements Runnable {
 	public final void run() {
 		//清空识别文本
 		holder.activity.startButton.setText("");
-		MainActivity.unknownMark = "";
+		MainActivity.heardText = "";
 		
 		// 4 * 1000 = 4000 ms.
 		holder.activity.delayMs = 4 * 1000;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.iflytek.speech.RecognizerResult;
 
 /**
- * Appends each parsed piece to the start button text, while unknownMark keeps only the latest
+ * Appends each parsed piece to the start button text, while heardText keeps only the latest
  * piece. For example, "？" followed by "动物园" shows "？动物园". A null result is only logged.
  */
 final class RecognizerResultTask implements Runnable{
@@ -19,13 +19,13 @@ final class RecognizerResultTask implements Runnable{
 	@Override
 	public final void run() {
 		if (result != null) {
-			Log.d(MainActivity.defaultTarget, "recognizer result" + result.getResultString());
-			MainActivity.unknownMark = SpeechJsonParser.parseResult(result.getResultString());
+			Log.d(MainActivity.logTag, "recognizer result" + result.getResultString());
+			MainActivity.heardText = SpeechJsonParser.parseResult(result.getResultString());
 			String whichPlaceText = callback.activity.startButton.getText().toString();
-			whichPlaceText = whichPlaceText + MainActivity.unknownMark;
+			whichPlaceText = whichPlaceText + MainActivity.heardText;
 			callback.activity.startButton.setText(whichPlaceText);
 		} else {
-			Log.d(MainActivity.defaultTarget, "recognizer result : null");
+			Log.d(MainActivity.logTag, "recognizer result : null");
 		}
 	}
 }

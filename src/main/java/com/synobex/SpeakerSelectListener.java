@@ -128,9 +128,9 @@ final class SpeakerSelectListener implements DialogInterface.OnClickListener {
 		
 		// A null parameter would concatenate to the text "null". The speaker character is passed
 		// doubled to the match.
-		activity.pendingSpeaker = activity.synthesizer.getParameter("local_speakers") + "？？？";
+		activity.localSpeakers = activity.synthesizer.getParameter("local_speakers") + "？？？";
 		// The chosen voice is not installed locally: send the user to the download page
-		if(!Show.matchSpokenChars(activity.pendingSpeaker, activity.speaker + activity.speaker)) {
+		if(!Show.matchSpokenChars(activity.localSpeakers, activity.speaker + activity.speaker)) {
 			// Toasts queue one after another, so the eight copies keep the download hint visible
 			// for about eight long-toast periods while the user is away.
 			if(activity.language.equals("英")) {

@@ -14,11 +14,11 @@ final class SpeechInstallClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Replaces menuHandler with a download handler. It then posts what = 0, the only code that
+    // Replaces installHandler with a download handler. It then posts what = 0, the only code that
     // handler acts on.
-    this.activity.menuHandler = new SpeechDownloadHandler(activity);
+    this.activity.installHandler = new SpeechDownloadHandler(activity);
     Message localMessage = new Message();
     localMessage.what = 0;
-    this.activity.menuHandler.sendMessage(localMessage);
+    this.activity.installHandler.sendMessage(localMessage);
   }
 }

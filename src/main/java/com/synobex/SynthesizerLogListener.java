@@ -6,7 +6,7 @@ import android.util.Log;
 import com.iflytek.speech.SynthesizerListener;
 
 /**
- * Logs every speech synthesis callback under MainActivity.defaultTarget. No callback changes app
+ * Logs every speech synthesis callback under MainActivity.logTag. No callback changes app
  * state, so speech behaves the same with or without it.
  */
 final class SynthesizerLogListener extends SynthesizerListener.Stub {
@@ -21,7 +21,7 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	public final void onBufferProgress(int percent) throws RemoteException
 	{
 		// percent is passed through from the engine and logged as is.
-		Log.d(MainActivity.defaultTarget,
+		Log.d(MainActivity.logTag,
 				new StringBuilder("onBufferProgress :").append(percent)
 						.toString());
 	}
@@ -30,26 +30,26 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	public final void onCompleted(int code) throws RemoteException
 	{
 		// The completion code is logged but not checked, so a failed run ends silently.
-		Log.d(MainActivity.defaultTarget,
+		Log.d(MainActivity.logTag,
 				new StringBuilder("onCompleted code =").append(code).toString());
 	}
 
 	@Override
 	public final void onSpeakBegin() throws RemoteException
 	{
-		Log.d(MainActivity.defaultTarget, "onSpeakBegin");
+		Log.d(MainActivity.logTag, "onSpeakBegin");
 	}
 
 	@Override
 	public final void onSpeakPaused() throws RemoteException
 	{
-		Log.d(MainActivity.defaultTarget, "onSpeakPaused.");
+		Log.d(MainActivity.logTag, "onSpeakPaused.");
 	}
 
 	@Override
 	public final void onSpeakProgress(int position) throws RemoteException
 	{
-		Log.d(MainActivity.defaultTarget,
+		Log.d(MainActivity.logTag,
 				new StringBuilder("onSpeakProgress :").append(position)
 						.toString());
 	}
@@ -57,6 +57,6 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	@Override
 	public final void onSpeakResumed() throws RemoteException
 	{
-		Log.d(MainActivity.defaultTarget, "onSpeakResumed.");
+		Log.d(MainActivity.logTag, "onSpeakResumed.");
 	}
 }

@@ -23,11 +23,11 @@ final class VoiceCommandRunnable implements Runnable
 			{ 
 				 if(!MainActivity.busy)
 		  	 {
-		  	 	 // frameCounter 0 starts listening and runs up to 8 checks; the next pass takes
+		  	 	 // listenPhase 0 starts listening and runs up to 8 checks; the next pass takes
 		  	 	 // the other branch, stops listening and waits 2.5 s.
-		  	 	 if(MainActivity.frameCounter==0)
+		  	 	 if(MainActivity.listenPhase==0)
 		  	 	 {
-		     				MainActivity.frameCounter=1;
+		     				MainActivity.listenPhase=1;
 		
              //Phone图标动画。
 				  	  activity.phoneButton.post(new StartListeningRunnable(this));
@@ -55,9 +55,9 @@ final class VoiceCommandRunnable implements Runnable
 	                // skipped until something clears it.
 	                MainActivity.busy=true;
 	                
- 				        	  MainActivity.flagF=true;     
- 				   					MainActivity.flagE=true;   
-	                MainActivity.flagG=true;
+ 				        	  MainActivity.gardenLocked=true;     
+ 				   					MainActivity.zooLocked=true;   
+	                MainActivity.marketLocked=true;
 	
 	                Intent intentZoo=new Intent(activity,Show.class);
 									intentZoo.putExtra("prompt","zoo"); 
@@ -84,9 +84,9 @@ final class VoiceCommandRunnable implements Runnable
 				          {
 	                MainActivity.busy=true;
 	                
-                  MainActivity.flagF=true;     
-				  				MainActivity.flagE=true;   
-	                MainActivity.flagG=true;
+                  MainActivity.gardenLocked=true;     
+				  				MainActivity.zooLocked=true;   
+	                MainActivity.marketLocked=true;
 	    
 	                Intent intentGarden=new Intent(activity,Show.class);
 		 							intentGarden.putExtra("prompt","garden"); 
@@ -118,9 +118,9 @@ final class VoiceCommandRunnable implements Runnable
 				          {
 						  		  MainActivity.busy=true;
 						
-						  			MainActivity.flagF=true;     
-	      			  		MainActivity.flagE=true;   
-	      			  		MainActivity.flagG=true;
+						  			MainActivity.gardenLocked=true;     
+	      			  		MainActivity.zooLocked=true;   
+	      			  		MainActivity.marketLocked=true;
 	      
 	            		Intent intentMarket=new Intent(activity,Show.class);
 										intentMarket.putExtra("prompt","market"); 
@@ -169,7 +169,7 @@ final class VoiceCommandRunnable implements Runnable
 				 	 else
 	   	 	 {
 				   	 // Resetting to 0 makes the next pass start listening again.
-				   	 MainActivity.frameCounter=0;
+				   	 MainActivity.listenPhase=0;
 				   	 activity.recognizer.stopListening(activity.recognizerListener);
 				   	 
 				   	 //提示词语

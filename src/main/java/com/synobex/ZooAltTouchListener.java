@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Second zoo entrance, sharing flagE with ZooTouchListener, so a touch on either one locks both.
+ * Second zoo entrance, sharing zooLocked with ZooTouchListener, so a touch on either one locks
+ * both.
  */
 final class ZooAltTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -17,16 +18,16 @@ final class ZooAltTouchListener implements View.OnTouchListener{
 	public boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.flagE){
+		if(!MainActivity.zooLocked){
 			// All three flags stay set until ZooAltLaunchTask clears them, 3 s + 16 s = 19 s after
 			// the touch.
-			MainActivity.flagE = true;
+			MainActivity.zooLocked = true;
 			//同时锁定其他入口
-			MainActivity.flagF = true;
-			MainActivity.flagG = true;
+			MainActivity.gardenLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {

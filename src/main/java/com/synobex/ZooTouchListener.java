@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Zoo entrance. Every touch event plays the click sound and vibrates. Only an event arriving while
- * flagE is clear starts the greeting and the launch.
+ * zooLocked is clear starts the greeting and the launch.
  */
 final class ZooTouchListener implements View.OnTouchListener{
 	final MainActivity activity;
@@ -17,16 +17,16 @@ final class ZooTouchListener implements View.OnTouchListener{
 	public final boolean onTouch(View v, MotionEvent event) {
 		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
-		if(!MainActivity.flagE){
+		if(!MainActivity.zooLocked){
 			// Setting all three flags locks every entrance until ZooLaunchTask clears them, 3 s +
 			// 16 s = 19 s later.
-			MainActivity.flagE = true;
+			MainActivity.zooLocked = true;
 			//同时锁定其他入口
-			MainActivity.flagF = true;
-			MainActivity.flagG = true;
+			MainActivity.gardenLocked = true;
+			MainActivity.marketLocked = true;
 			MainActivity.busy = true;
 			activity.startButton.setText("？");
-			MainActivity.unknownMark = "？";
+			MainActivity.heardText = "？";
 			if(activity.language.equals("普") 
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {

@@ -20,9 +20,9 @@ final class ZooWelcomeRunnable implements Runnable
    {
       owner.activity.startButton.setText("");
       
-      // Clears the shown text and unknownMark so later checks do not read the old recognized
+      // Clears the shown text and heardText so later checks do not read the old recognized
       // phrase.
-      MainActivity.unknownMark="";
+      MainActivity.heardText="";
       
    	  // Sets the wait after this command to 4 s, applied at the loop's delayMs sleep.
    	  owner.activity.delayMs=4000;
