@@ -19,19 +19,19 @@ final class BirdMoveHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0x100:
-			activity.touchX = activity.birdView.getX();
-			activity.touchY = activity.birdView.getY();
+			activity.birdX = activity.birdView.getX();
+			activity.birdY = activity.birdView.getY();
 			// Each tick moves the bird 30 px left and 0 to 19 px up.
-			activity.touchY = activity.touchY - (int)(Math.random() * 20);
-			activity.touchX = activity.touchX - 30;
+			activity.birdY = activity.birdY - (int)(Math.random() * 20);
+			activity.birdX = activity.birdX - 30;
 			// Once it is 100 px past the left edge, it wraps to the right edge at a random height
 			// in [0, screenHeight).
-			if(activity.touchX<=-100){	
-				activity.touchY  = (float) (activity.screenHeight*Math.random());
-				activity.touchX  = activity.screenWidth;		
+			if(activity.birdX<=-100){	
+				activity.birdY  = (float) (activity.screenHeight*Math.random());
+				activity.birdX  = activity.screenWidth;		
 			}
-			activity.birdView.setX(activity.touchX);
-			activity.birdView.setY(activity.touchY);
+			activity.birdView.setX(activity.birdX);
+			activity.birdView.setY(activity.birdY);
 			super.handleMessage(msg);
 			break;
 		}

@@ -21,9 +21,9 @@ final class LanguageCooldownRunnable
     }
     catch (InterruptedException localInterruptedException)
     {
-      // An interrupt ends the wait early, and answered is cleared anyway.
+      // An interrupt ends the wait early, and languageAsked is cleared anyway.
       localInterruptedException.printStackTrace();
     }
-    Show.answered = false;
+    Show.languageAsked = false;
   }
 }

@@ -14,9 +14,9 @@ final class LanguageQuestionClickListener
 
   public final void onClick(View paramView)
   {
-  // babyName is put in front of each question. answered blocks repeats for five seconds. Other
+  // babyName is put in front of each question. languageAsked blocks repeats for five seconds. Other
   // lang values speak nothing but still set the flag.
-  if (!Show.answered)
+  if (!Show.languageAsked)
   {
     if ((show.lang.equals("普")) || (show.lang.equals("川")))
       show.synthesizer.startSpeaking(show.babyName + "说普通话还是四川话啊？", show.synthesizerListener);
@@ -25,7 +25,7 @@ final class LanguageQuestionClickListener
     if (show.lang.equals("英"))
       show.synthesizer.startSpeaking(show.babyName + " What language do you speak?", show.synthesizerListener);
     Show.showSettingsDialog(show);
-    Show.answered = true;
+    Show.languageAsked = true;
     new Thread(new LanguageCooldownRunnable(this)).start();
   }
   }

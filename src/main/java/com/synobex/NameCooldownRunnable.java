@@ -19,9 +19,9 @@ final class NameCooldownRunnable
     }
     catch (InterruptedException localInterruptedException)
     {
-      // An interrupt cuts the wait short, but checkedFlag is still cleared.
+      // An interrupt cuts the wait short, but nameAsked is still cleared.
       localInterruptedException.printStackTrace();
     }
-    Show.checkedFlag = false;
+    Show.nameAsked = false;
   }
 }

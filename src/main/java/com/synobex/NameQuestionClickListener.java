@@ -15,9 +15,9 @@ final class NameQuestionClickListener
 	
   public final void onClick(View paramView)
   {
-  // checkedFlag blocks repeat taps for five seconds. A lang outside the four listed speaks nothing
+  // nameAsked blocks repeat taps for five seconds. A lang outside the four listed speaks nothing
   // but still calls showNameDialog.
-  if (!Show.checkedFlag)
+  if (!Show.nameAsked)
   {
     if ((show.lang.equals("普")) || (show.lang.equals("川")))
       show.synthesizer.startSpeaking("宝宝叫什么名字呀？", show.synthesizerListener);
@@ -26,7 +26,7 @@ final class NameQuestionClickListener
     if (show.lang.equals("英"))
       show.synthesizer.startSpeaking("Baby, what's your name?", show.synthesizerListener);
     Show.showNameDialog(show);
-    Show.checkedFlag = true;
+    Show.nameAsked = true;
     new Thread(new NameCooldownRunnable(this)).start();
   }
   }

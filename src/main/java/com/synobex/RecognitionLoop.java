@@ -4,7 +4,7 @@ import android.os.Message;
 
 /**
  * Worker loop that runs while show.resumed is true. It alternates between a listening phase
- * (wrongCount 0) and a prompt phase (wrongCount 1).
+ * (listenPhase 0) and a prompt phase (listenPhase 1).
  */
 final class RecognitionLoop implements Runnable {
 	
@@ -17,10 +17,10 @@ final Show show;
 	@Override
 	public final void run() {
 		while (show.resumed) {
-	        // wrongCount is set to 1 first so that the next pass prompts. While a dialog shows,
+	        // listenPhase is set to 1 first so that the next pass prompts. While a dialog shows,
 	        // neither branch runs and the loop just spins.
-	        if (show.wrongCount == 0 && show.dialogShowing == false) {
-	        	show.wrongCount = 1;
+	        if (show.listenPhase == 0 && show.dialogShowing == false) {
+	        	show.listenPhase = 1;
 	        	// Views are touched, so listening starts through post on the UI thread.
 	        	show.phoneButton.post(new ShowListeningRunnable(this));
 	        	// 每0.5秒检查语音识别结果一次——共检查8次——识别对了就表扬
@@ -47,10 +47,10 @@ final Show show;
 		        try { Thread.sleep(500); } catch (InterruptedException e) { e.printStackTrace(); } 
 				}
 				// 查了8次还没反应——就停止语音识别，开始提示
-	        } else if (show.wrongCount == 1 && show.dialogShowing == false){ 
+	        } else if (show.listenPhase == 1 && show.dialogShowing == false){ 
 	        	// Eight checks found no match, so recognition stops and the prompt runs on the UI
 	        	// thread.
-	        	show.wrongCount = 0;
+	        	show.listenPhase = 0;
 	        	show.recognizer.stopListening(show.recognizerListener);
 	        	show.phoneButton.post(new PromptRunnable(this));
 	        	// 提示之后——歇2秒钟再继续识别

@@ -22,12 +22,12 @@ final class RecognitionResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (null != result) {
-			Log.d(Show.defaultName, "recognizer result:" + result.getResultString());
+			Log.d(Show.logTag, "recognizer result:" + result.getResultString());
 			String test = SpeechJsonParser.parseResult(result.getResultString());
 			String text = owner.activity.sayText.getText().toString() + test;
 			owner.activity.sayText.setText(text);
 		} else {
-			Log.d(Show.defaultName, "recognizer result : null");
+			Log.d(Show.logTag, "recognizer result : null");
 		}
 	}
 }

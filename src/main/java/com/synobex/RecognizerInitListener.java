@@ -17,6 +17,6 @@ implements InitListener
 public final void onInit(ISpeechModule paramISpeechModule, int paramInt)
 {
 	// Only logs the init code, so a failed init is not acted on.
-	Log.d(Show.defaultName, new StringBuilder("SpeechRecognizer init() code = ").append(paramInt).toString());
+	Log.d(Show.logTag, new StringBuilder("SpeechRecognizer init() code = ").append(paramInt).toString());
 }
 }

@@ -54,18 +54,18 @@ public class Show extends Activity {
 	private static String currentChar2;
 	// 当前场景类别，1为动物园，2为花园，3为市场
 	static int category;
-	static String defaultName="Who";
+	static String logTag="Who";
 	// 发音人设置键
 	public static String speakerPrefKey="speaker";
 
 	private static boolean dirty = false;
-	static boolean answered = false;
+	static boolean languageAsked = false;
 	/**
 	 * showAllCorrectDialog sets this to 0, and resetPromptState sets it back to 1.
 	 */
 	static int promptState = 1;
 	private static int counter = 0;
-	static boolean checkedFlag = false;
+	static boolean nameAsked = false;
 
 	ImageButton mascotButton, xunfeiButton;
 	private ImageButton nextButton, chineseButton, englishButton;
@@ -85,7 +85,7 @@ public class Show extends Activity {
 	// 当前图片的文字信息：中文、拼音、英文、音标
 	String[] photoInfo;
 
-	float touchX, touchY;
+	float birdX, birdY;
 	Button langButton;// 语言设置按钮
 
 	SpeechRecognizer recognizer;// 语音识别类
@@ -96,7 +96,7 @@ public class Show extends Activity {
 
 	Animation showAnimIn, topAnimIn, cartAnimIn, showAnimOut, topAnimOut, cartAnimOut;
 	Animation phoneAnim1, phoneAnim2;
-	AnimationDrawable nextAnimation, mascotAnimation;
+	AnimationDrawable nextAnimation, birdAnimation;
 	
 	// 程序使用次数
 	private int launchCount = 1;
@@ -106,12 +106,12 @@ public class Show extends Activity {
 	private String pendingText = "";
 	private String pendingSpeaker = "";
 	
-	int mode = 1;
+	int skips = 1;
 	int score = 0;
 	int level = 1;
 	boolean active = true;
 	boolean resumed = true;
-	int wrongCount = 0;
+	int listenPhase = 0;
 	// 对话框已弹出标志
 	boolean dialogShowing = false;
 
@@ -142,7 +142,7 @@ public class Show extends Activity {
 	boolean stopped = false;
 
 	// 后台线程
-	Thread showThread, speechThread;
+	Thread birdThread, speechThread;
 	// 消息处理器
 	Handler uiHandler, speechHandler;
 
@@ -1074,10 +1074,10 @@ public class Show extends Activity {
 		phoneAnim2 = AnimationUtils.loadAnimation(Show.this, R.anim.phone2);
 		// Both backgrounds must be AnimationDrawable in the layout, or these casts throw
 		// ClassCastException.
-		mascotAnimation = (AnimationDrawable) nextButton.getBackground();
-		nextAnimation = (AnimationDrawable) birdView.getBackground();
-		mascotAnimation.start();
+		nextAnimation = (AnimationDrawable) nextButton.getBackground();
+		birdAnimation = (AnimationDrawable) birdView.getBackground();
 		nextAnimation.start();
+		birdAnimation.start();
 
 		Typeface fontFace = Typeface.createFromAsset(getAssets(),
 				"font/segoeui.ttf");
@@ -1150,8 +1150,8 @@ public class Show extends Activity {
 			showRandomPhoto();
 		}
 		uiHandler = new BirdMoveHandler(this);
-		showThread = new Thread(new BirdAnimationRunnable(this));
-		showThread.start();
+		birdThread = new Thread(new BirdAnimationRunnable(this));
+		birdThread.start();
 
 		// ###功能：创建语音合成  ###
 		// Synthesizer

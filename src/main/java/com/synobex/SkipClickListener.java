@@ -11,12 +11,12 @@ final class SkipClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * A skip counts as a shown photo without adding to score, so the percentage drops. mode grows
+	 * A skip counts as a shown photo without adding to score, so the percentage drops. skips grows
 	 * by one on each skip.
 	 */
 	@Override
 	public final void onClick(View v) {
-    	show.mode += 1;
+    	show.skips += 1;
         show.level += 1;
         if(show.level != 0) {
         	if (show.lang.equals("英")) show.resultText = "Total："+show.score*100/(show.level-1)+"\nShow："+(show.level-1)+"\nRecognized："+show.score;

@@ -18,6 +18,6 @@ final class SpeechInitCallback implements InitListener {
 		final Show  activity;
 	@Override
 	public final void onInit(ISpeechModule module, int code) {
-		Log.d(Show.defaultName, "InitListener init() code = " + code);
+		Log.d(Show.logTag, "InitListener init() code = " + code);
 	}
 }

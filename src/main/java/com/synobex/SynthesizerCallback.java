@@ -20,32 +20,32 @@ final class SynthesizerCallback extends SynthesizerListener.Stub {
 	final  Show  activity;
 	@Override
 	public final void onBufferProgress(int progress) throws RemoteException {
-		Log.d(Show.defaultName, "onBufferProgress :" + progress);
+		Log.d(Show.logTag, "onBufferProgress :" + progress);
 	}
 
 	@Override
 	public final void onCompleted(int code) throws RemoteException {
-		Log.d(Show.defaultName, "onCompleted code =" + code);
+		Log.d(Show.logTag, "onCompleted code =" + code);
 	}
 
 	@Override
 	public final void onSpeakBegin() throws RemoteException {
-		Log.d(Show.defaultName, "onSpeakBegin");
+		Log.d(Show.logTag, "onSpeakBegin");
 	}
 
 	@Override
 	public final void onSpeakPaused() throws RemoteException {
-		Log.d(Show.defaultName, "onSpeakPaused.");
+		Log.d(Show.logTag, "onSpeakPaused.");
 	}
 
 	@Override
 	public final void onSpeakProgress(int progress) throws RemoteException {
-		Log.d(Show.defaultName, "onSpeakProgress :" + progress);
+		Log.d(Show.logTag, "onSpeakProgress :" + progress);
 	}
 
 	@Override
 	public final void onSpeakResumed() throws RemoteException {
-		Log.d(Show.defaultName, "onSpeakResumed.");
+		Log.d(Show.logTag, "onSpeakResumed.");
 	}
 
 }

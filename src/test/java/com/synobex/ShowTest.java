@@ -43,8 +43,8 @@ public class ShowTest extends AppTest {
 
 	@Before
 	public void noCooldowns() {
-		Show.checkedFlag = false;
-		Show.answered = false;
+		Show.nameAsked = false;
+		Show.languageAsked = false;
 	}
 
 	/** Show's loops end after their current pass once it is destroyed; nothing of one Show reaches the next. */
