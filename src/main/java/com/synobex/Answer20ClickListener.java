@@ -13,7 +13,7 @@ final class Answer20ClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		quiz.soundPool.play((Integer) quiz.soundIds.get(1), 1.0F, 1.0F, 0, 0,
+		quiz.soundPool.play(quiz.soundIds.get(1), 1.0F, 1.0F, 0, 0,
 				1.0F);
 		quiz.vibrator.vibrate(100L);
 		quiz.photoButton20.startAnimation(quiz.rotateAnimation);

@@ -13,7 +13,7 @@ final class Answer3ClickListener implements View.OnClickListener {
   final Diandubiao owner;
   @Override
   public final void onClick(View button) {
-    owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
+    owner.soundPool.play(owner.soundIds.get(1), 1, 1, 0, 0, 1);
     owner.vibrator.vibrate(100);
     owner.photoButton3.startAnimation(owner.rotateAnimation);
      // this option is the right answer

@@ -14,7 +14,7 @@ final class Answer4ClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		this.diandubiao.soundPool.play(((Integer)this.diandubiao.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+		this.diandubiao.soundPool.play(this.diandubiao.soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.diandubiao.vibrator.vibrate(100);
 		this.diandubiao.photoButton4.startAnimation(this.diandubiao.rotateAnimation);
 		// This button stands for choice 4

@@ -20,7 +20,7 @@ final class Answer5ClickListener  implements View.OnClickListener{
 	public final void onClick(View v) {
 		    // SoundPool.play arguments: both volumes 1, priority 0, no loop, normal rate. Entry 1
 		    // of soundIds must hold an Integer sound ID.
-		    activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);					
+		    activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);					
 			activity.vibrator.vibrate(100);
 			activity.photoButton5.startAnimation(activity.rotateAnimation);						
 			if (Diandubiao.photoIndex == 5){

@@ -14,7 +14,7 @@ final class BabyNameClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		// A language other than the four listed skips the question but still starts capture.
 		if(!MainActivity.nameAsked){

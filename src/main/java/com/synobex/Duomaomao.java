@@ -875,7 +875,6 @@ public class Duomaomao extends Activity {
 	 */
 	private void applyVoiceSettings() {
 		SharedPreferences p = getSharedPreferences("config", Context.MODE_APPEND);
-		SharedPreferences.Editor e = p.edit();
 		// If the key is absent, the fallback is "燕", as in onCreate.
 		speakerName = p.getString("speaker", "燕");
 		// Only these ten names map to a voice_name. Any other stored value leaves the voice

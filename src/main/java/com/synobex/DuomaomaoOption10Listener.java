@@ -13,7 +13,7 @@ final class DuomaomaoOption10Listener implements View.OnClickListener {
   final Duomaomao owner;
   @Override
   public final void onClick(View view) {
-    owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
+    owner.soundPool.play(owner.soundIds.get(1), 1, 1, 0, 0, 1);
     owner.vibrator.vibrate(100);
     owner.photoButton10.startAnimation(owner.jumpAnimation);
      // this option is the hidden one

@@ -12,7 +12,7 @@ final class DuomaomaoOption2Listener implements View.OnClickListener {
   final Duomaomao owner;
   @Override
   public final void onClick(View view) {
-    owner.soundPool.play((Integer) owner.soundIds.get(1), 1, 1, 0, 0, 1);
+    owner.soundPool.play(owner.soundIds.get(1), 1, 1, 0, 0, 1);
     owner.vibrator.vibrate(100);
     owner.photoButton2.startAnimation(owner.jumpAnimation);
      // this option is the hidden one

@@ -15,7 +15,7 @@ final class GardenTouchListener implements View.OnTouchListener{
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		if(!MainActivity.gardenLocked){
 			// Setting all three flags locks every entrance until GardenLaunchTask clears them, 3 s
@@ -32,12 +32,12 @@ final class GardenTouchListener implements View.OnTouchListener{
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {
 				//游客 你好！
-				Toast.makeText(activity, "新天地花果园欢迎"+activity.babyName, 1).show();
+				Toast.makeText(activity, "新天地花果园欢迎"+activity.babyName, Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking("新天地花果园欢迎"+activity.babyName,
 						activity.synthListener);
 			} else if(activity.language.equals("英")) {
 				//游客 你好！
-				Toast.makeText(activity, activity.babyName+",Welcome to New World Garden!", 1).show();
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Garden!", Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Garden!",
 						activity.synthListener);
 			}

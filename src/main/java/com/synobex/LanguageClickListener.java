@@ -14,7 +14,7 @@ final class LanguageClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		if(!MainActivity.languageAsked){
 			//想说宝宝说的什么话呀

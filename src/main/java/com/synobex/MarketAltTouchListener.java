@@ -16,7 +16,7 @@ final class MarketAltTouchListener implements View.OnTouchListener{
 	
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		// All three flags stay set until MarketAltLaunchTask clears them, 3 s + 16 s = 19 s after
 		// the touch.
@@ -33,12 +33,12 @@ final class MarketAltTouchListener implements View.OnTouchListener{
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {
 				//游客 你好！
-				Toast.makeText(activity, "新天地大超市欢迎"+activity.babyName, 1).show();
+				Toast.makeText(activity, "新天地大超市欢迎"+activity.babyName, Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking("新天地大超市欢迎"+activity.babyName,
 						activity.synthListener);
 			} else if(activity.language.equals("英")) {
 				//游客 你好！
-				Toast.makeText(activity, activity.babyName+",Welcome to New World Surpermarket!", 1).show();
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Surpermarket!", Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Surpermarket!",
 						activity.synthListener);
 			}

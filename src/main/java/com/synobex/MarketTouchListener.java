@@ -15,7 +15,7 @@ final class MarketTouchListener implements View.OnTouchListener{
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		// marketLocked is set together with the other two flags below. All three stay set until
 		// MarketLaunchTask clears them, 3 s + 16 s = 19 s later.
@@ -32,12 +32,12 @@ final class MarketTouchListener implements View.OnTouchListener{
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {
 				//游客 你好！
-				Toast.makeText(activity, "新天地大超市欢迎"+activity.babyName, 1).show();
+				Toast.makeText(activity, "新天地大超市欢迎"+activity.babyName, Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking("新天地大超市欢迎"+activity.babyName,
 						activity.synthListener);
 			} else if(activity.language.equals("英")) {
 				//游客 你好！
-				Toast.makeText(activity, activity.babyName+",Welcome to New World Surpermarket!", 1).show();
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Surpermarket!", Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Surpermarket!",
 						activity.synthListener);
 			}

@@ -25,12 +25,12 @@ final class MarketWelcomeRunnable implements Runnable {
 				|| holder.activity.language.equals("粤") 
 				|| holder.activity.language.equals("川")) {
 			//游客 你好！
-			Toast.makeText(holder.activity, "新天地大超市欢迎"+holder.activity.babyName, 1).show();
+			Toast.makeText(holder.activity, "新天地大超市欢迎"+holder.activity.babyName, Toast.LENGTH_LONG).show();
 			holder.activity.synthesizer.startSpeaking("新天地大超市欢迎"+holder.activity.babyName,
 					holder.activity.synthListener);
 		} else if(holder.activity.language.equals("英")) {
 			//游客 你好！
-			Toast.makeText(holder.activity, holder.activity.babyName+",Welcome to New World Surpermarket!", 1).show();
+			Toast.makeText(holder.activity, holder.activity.babyName+",Welcome to New World Surpermarket!", Toast.LENGTH_LONG).show();
 			holder.activity.synthesizer.startSpeaking(holder.activity.babyName +",Welcome to New World Surpermarket!",
 					holder.activity.synthListener);
 		}

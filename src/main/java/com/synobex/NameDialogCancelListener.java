@@ -14,7 +14,7 @@ final class NameDialogCancelListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// 按钮发出声音
-		activity.soundPool.play((Integer) activity.soundIds.get(1),
+		activity.soundPool.play(activity.soundIds.get(1),
 				1, 1, 0, 0, 1);
 		//震动
 		activity.vibrator.vibrate(100);

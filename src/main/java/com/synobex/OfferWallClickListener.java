@@ -18,7 +18,7 @@ final class OfferWallClickListener implements android.content.DialogInterface.On
 	final   Show activity;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);						
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);						
     	activity.vibrator.vibrate(100);
     	DianJinPlatform.showOfferWall(activity);
     	activity.finish();

@@ -17,7 +17,7 @@ final class OfferWallTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent e)
 	{
-		this.activity.soundPool.play(((Integer)this.activity.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+		this.activity.soundPool.play(this.activity.soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.activity.vibrator.vibrate(100);
 		// Shows the platform offer wall, then closes the menu. Returning false passes the event on
 		// to the view.

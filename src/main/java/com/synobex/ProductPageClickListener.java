@@ -18,7 +18,7 @@ final class ProductPageClickListener implements android.content.DialogInterface.
 	final Show activity;
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);						
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);						
 	    activity.vibrator.vibrate(100);
 	    Uri uri = Uri.parse("http://mm.10086.cn/android/info/300008460114.html?from=www&fw=524");
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);

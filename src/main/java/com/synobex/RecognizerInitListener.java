@@ -14,9 +14,9 @@ implements InitListener
 	{
 		this.show=show;
 	}
-public final void onInit(ISpeechModule paramISpeechModule, int paramInt)
+public final void onInit(ISpeechModule module, int code)
 {
 	// Only logs the init code, so a failed init is not acted on.
-	Log.d(Show.logTag, new StringBuilder("SpeechRecognizer init() code = ").append(paramInt).toString());
+	Log.d(Show.logTag, "SpeechRecognizer init() code = " + code);
 }
 }

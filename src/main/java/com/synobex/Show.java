@@ -707,7 +707,6 @@ public class Show extends Activity {
 		// A language with no branch here sets only the endpoint parameters and leaves langButton's
 		// text unchanged. The English branch sets no accent.
 		SharedPreferences langPref = getSharedPreferences("config", MODE_APPEND);
-		SharedPreferences.Editor langEditor = langPref.edit();
 		lang = langPref.getString("lang", "普");
 		if (lang == "null" || lang == ""){
 			lang = "普";
@@ -750,7 +749,6 @@ public class Show extends Activity {
 		// stored, the default 燕 applies, as in onCreate.
 		SharedPreferences spkPref2 = getSharedPreferences("config",
 				MODE_APPEND);
-		SharedPreferences.Editor spkEditor2 = spkPref2.edit();
 		speaker = spkPref2.getString("speaker", "燕");
 		if (speaker.equals("燕")) {
 			synthesizer.setParameter("voice_name", "xiaoyan");

@@ -18,7 +18,7 @@ final class SmsShareTouchListener implements View.OnTouchListener
 	public final boolean onTouch(View v, MotionEvent e)
 	{
 		// Plays the sound at index 1 and vibrates for 100 ms, as every menu entry does.
-		this.activity.soundPool.play(((Integer)this.activity.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+		this.activity.soundPool.play(this.activity.soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.activity.vibrator.vibrate(100);
 		Intent sharesmsIntent = new Intent();
 		// Opens the SMS composer with a prefilled body. The menu is dismissed only after

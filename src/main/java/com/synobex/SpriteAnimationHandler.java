@@ -15,9 +15,8 @@ final class SpriteAnimationHandler extends Handler
   // Moves the three floating sprites one step and wraps them around the screen
   public final void handleMessage(Message paramMessage)
   {
-    int i = paramMessage.what;
     // Only what = 256 moves the sprites. Other messages never reach super.handleMessage.
-    if (i == 256)
+    if (paramMessage.what == 256)
     {
       MainActivity.birdX = activity.birdView.getX();
       MainActivity.birdY = activity.birdView.getY();

@@ -22,8 +22,7 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	{
 		// percent is passed through from the engine and logged as is.
 		Log.d(MainActivity.logTag,
-				new StringBuilder("onBufferProgress :").append(percent)
-						.toString());
+				"onBufferProgress :" + percent);
 	}
 
 	@Override
@@ -31,7 +30,7 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	{
 		// The completion code is logged but not checked, so a failed run ends silently.
 		Log.d(MainActivity.logTag,
-				new StringBuilder("onCompleted code =").append(code).toString());
+				"onCompleted code =" + code);
 	}
 
 	@Override
@@ -50,8 +49,7 @@ final class SynthesizerLogListener extends SynthesizerListener.Stub {
 	public final void onSpeakProgress(int position) throws RemoteException
 	{
 		Log.d(MainActivity.logTag,
-				new StringBuilder("onSpeakProgress :").append(position)
-						.toString());
+				"onSpeakProgress :" + position);
 	}
 
 	@Override

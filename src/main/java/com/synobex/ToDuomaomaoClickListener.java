@@ -18,7 +18,7 @@ final class ToDuomaomaoClickListener
   {
   // The sound and vibration play on every tap, even while stopped. The switch happens only when
   // stopped is false.
-  show.soundPool.play(((Integer)show.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+  show.soundPool.play(show.soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
   show.vibrator.vibrate(100);
   if (!show.stopped)
   {
@@ -28,7 +28,7 @@ final class ToDuomaomaoClickListener
 	  show.modelButton2.setBackgroundResource(R.drawable.diandu0);
 	  show.modelButton3.setBackgroundResource(R.drawable.dmm1);
 	  Show.markStopped(show);
-	  Toast.makeText(show, "正在跳转，请稍候...", 1).show();
+	  Toast.makeText(show, "正在跳转，请稍候...", Toast.LENGTH_LONG).show();
     Intent localIntent = new Intent(show, Duomaomao.class);
     localIntent.putExtra("prompt", show.prompt);
     localIntent.putExtra("ok", show.okOption);

@@ -40,7 +40,7 @@ public final void onClick(View paramView)
   }
   catch (Exception localException)
   {
-    Toast.makeText(show, "《讯飞语音+》版本不对。", 1).show();
+    Toast.makeText(show, "《讯飞语音+》版本不对。", Toast.LENGTH_LONG).show();
   }
 }
 }

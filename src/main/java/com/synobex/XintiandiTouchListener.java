@@ -16,7 +16,7 @@ final class XintiandiTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent e)
 	{
-		this.activity.soundPool.play(((Integer)this.activity.soundIds.get(1)).intValue(), 1.0F, 1.0F, 0, 0, 1.0F);
+		this.activity.soundPool.play(this.activity.soundIds.get(1), 1.0F, 1.0F, 0, 0, 1.0F);
 		this.activity.vibrator.vibrate(100);
 		Intent intent = new Intent(this.activity, com.synobex.Xintiandi.class);
 		intent.putExtra("prompt", "kantushiwu");

@@ -15,7 +15,7 @@ final class ZooTouchListener implements View.OnTouchListener{
 	}
 	
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.soundPool.play((Integer) activity.soundIds.get(1), 1, 1, 0, 0, 1);
+		activity.soundPool.play(activity.soundIds.get(1), 1, 1, 0, 0, 1);
 		activity.vibrator.vibrate(100);
 		if(!MainActivity.zooLocked){
 			// Setting all three flags locks every entrance until ZooLaunchTask clears them, 3 s +
@@ -31,12 +31,12 @@ final class ZooTouchListener implements View.OnTouchListener{
 					|| activity.language.equals("粤") 
 					|| activity.language.equals("川")) {
 				//游客 你好！
-				Toast.makeText(activity, "新天地动物园欢迎"+activity.babyName, 1).show();
+				Toast.makeText(activity, "新天地动物园欢迎"+activity.babyName, Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking("新天地动物园欢迎"+activity.babyName,
 						activity.synthListener);
 			} else if(activity.language.equals("英")) {
 				//游客 你好！
-				Toast.makeText(activity, activity.babyName+",Welcome to New World Zoo!", 1).show();
+				Toast.makeText(activity, activity.babyName+",Welcome to New World Zoo!", Toast.LENGTH_LONG).show();
 				activity.synthesizer.startSpeaking(activity.babyName +",Welcome to New World Zoo!",
 						activity.synthListener);
 			}
