@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Diandubiao, the picture chart: jobs 23 to 26, and two mended slips. */
+/** Diandubiao, the picture chart. */
 public class DiandubiaoTest extends AppTest {
 	private final List<ActivityController<Diandubiao>> opened = new ArrayList<>();
 
@@ -148,7 +148,7 @@ public class DiandubiaoTest extends AppTest {
 		assertTrue(toSeek.isFinishing());
 	}
 
-	/** Slip: garden and market drew from 1..32 (the 32-letter pools) for thirty pictures. */
+	/** Garden and market draw from the thirty pictures on the chart, not from their 32-letter pools. */
 	@Test
 	public void gardenAndMarketAskOnlyForPicturesOnTheChart() throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
@@ -164,7 +164,7 @@ public class DiandubiaoTest extends AppTest {
 		}
 	}
 
-	/** Slip: the answers compared the language with ==, so one read back from the settings fell to Mandarin. */
+	/** A language read back from the settings, an equal string but not the same one, keeps its answers. */
 	@Test
 	public void answersInTheLanguageReadBackFromTheSettings() throws InterruptedException {
 		config().edit().putString("lang", new String("英")).commit();

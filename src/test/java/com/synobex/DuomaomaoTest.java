@@ -21,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Duomaomao, hide and seek: jobs 19 to 22. */
+/** Duomaomao, hide and seek. */
 public class DuomaomaoTest extends AppTest {
 	private final List<ActivityController<Duomaomao>> opened = new ArrayList<>();
 

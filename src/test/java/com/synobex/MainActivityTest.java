@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** The launcher's jobs (JOBS.md 1–10), each reached as a user reaches it. */
+/** The launcher, each part reached as a user reaches it. */
 public class MainActivityTest extends AppTest {
 	private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 	private ActivityController<MainActivity> launcher;
@@ -275,7 +275,7 @@ public class MainActivityTest extends AppTest {
 		}
 	}
 
-	/** Mended: with no mail app, the about's mail crashed the app and left the voice loop paused. */
+	/** With no mail app, the about's mail says so instead of crashing, and the voice loop is freed. */
 	@Test
 	public void aboutsMailWithNoMailAppSaysSoAndFreesTheLoop() {
 		shadowOf(app()).checkActivities(true);
@@ -288,7 +288,7 @@ public class MainActivityTest extends AppTest {
 		assertFalse("voice loop freed", MainActivity.busy);
 	}
 
-	/** Mended: the service reports errors on its own thread, where no toast can be made. */
+	/** The service reports errors on its own thread, where no toast can be made. */
 	@Test
 	public void recognizerErrorsFromTheServiceThreadAreToasted() throws Exception {
 		open();
@@ -296,7 +296,7 @@ public class MainActivityTest extends AppTest {
 		assertEquals("网络不给力哦，识别可能受影响", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Mended: an empty time threw on the reminder's thread, which ends the app. */
+	/** An empty time sets no reminder and throws nothing on its thread, which would end the app. */
 	@Test
 	public void anEmptyReminderTimeSetsNoReminder() throws Exception {
 		open();
@@ -317,8 +317,8 @@ public class MainActivityTest extends AppTest {
 	}
 
 	/**
-	 * The reminder (job 7) and a mended slip: the rest time's end compared the task's
-	 * baseActivity, a ComponentName, with a String, so the game screen on top stayed open.
+	 * The reminder: at the rest time's end the tip is said three times, and the launcher and the
+	 * game screen on top close (the top activity is told by its class name).
 	 */
 	@Test
 	public void reminderSaysTheTipThreeTimesThenClosesLauncherAndTheGameOnTop() throws Exception {
@@ -353,7 +353,7 @@ public class MainActivityTest extends AppTest {
 		assertFalse("Stay keeps the app", main.isFinishing());
 		assertFalse("voice loop freed", MainActivity.busy);
 
-		// Mended: until the UI thread cleared the word, each later check of the pass said bye again.
+		// The word is cleared, so the later checks of the same pass don't say bye again.
 		AtomicInteger sounds = new AtomicInteger();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.incrementAndGet());
 		assertTrue(await(() -> main.phoneButton.getVisibility() == View.VISIBLE, 6000));

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Show, the picture-and-speech screen (JOBS 11-18), and the slips mended in it. */
+/** Show, the picture-and-speech screen. */
 public class ShowTest extends AppTest {
 	private final List<ActivityController<Show>> opened = new ArrayList<>();
 
@@ -244,7 +244,7 @@ public class ShowTest extends AppTest {
 		assertEquals("峰", config().getString("speaker", null));
 	}
 
-	/** Mended: the service reports errors on its own thread, where no toast can be made. */
+	/** The service reports errors on its own thread, where no toast can be made. */
 	@Test
 	public void recognizerErrorsFromTheServiceThreadAreToastedWithTheirCode() throws Exception {
 		Show show = open("zoo", "no");

@@ -36,7 +36,7 @@ public class XintiandiTest extends AppTest {
 		Intent mail = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertEquals("mailto", mail.getData().getScheme());
-		// Mended: with no mail app the tap crashed the app.
+		// With no mail app the tap says so instead of crashing the app.
 		shadowOf(app()).checkActivities(true);
 		page.findViewById(R.id.feedback).performClick();
 		assertEquals("手机上没有邮件应用。", ShadowToast.getTextOfLatestToast());
